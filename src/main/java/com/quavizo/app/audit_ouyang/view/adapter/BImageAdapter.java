@@ -1,0 +1,62 @@
+package com.quavizo.app.audit_ouyang.view.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dorrolor.shouyoubao.R;
+import com.youth.banner2.adapter.BannerAdapter;
+import com.quavizo.app.audit_ouyang.data.DataBean;
+import com.quavizo.app.audit_ouyang.view.call.OyHomeClick;
+import com.quavizo.app.audit_ouyang.view.holder.BImageHolder;
+
+import java.util.List;
+
+import z0.i_2;
+
+public class BImageAdapter extends BannerAdapter<DataBean, BImageHolder> {
+
+    OyHomeClick mCall;
+
+    public BImageAdapter(List<DataBean> mDatas, OyHomeClick call) {
+        super(mDatas);
+        mCall = call;
+    }
+
+    /**
+     * Clears and refills the adapter's own list in place. Passing that same list empties it before
+     * addAll, leaving nothing. A null list throws after the clear.
+     */
+    public void updateData(List<DataBean> mDatas) {
+        //更新数据
+        this.mDatas.clear();
+        this.mDatas.addAll(mDatas);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public BImageHolder onCreateHolder(ViewGroup parent, int viewType) {
+        View view = View.inflate(parent.getContext(), 2131493893, null);
+        // View.inflate with a null root gives the view no layout params, so they are set here to
+        // make each banner page fill its container.
+        view.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return new BImageHolder(view);
+    }
+
+    @Override
+    public void onBindView(BImageHolder holder, DataBean data, int position, int size) {
+        ((i_2) ((i_2) z0.c_2.w(holder.imageView).b().G0(data.getPic()).W(R.mipmap.img_placeholder_v_2)).d())
+                .z0(holder.imageView);
+        holder.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Inside the anonymous listener, this is the listener, so the tag passed is the
+                // listener's class name, not the adapter's.
+                if (mCall != null) {
+                    mCall.onClickCall(this.getClass().getSimpleName(), data);
+                }
+            }
+        });
+    }
+}
