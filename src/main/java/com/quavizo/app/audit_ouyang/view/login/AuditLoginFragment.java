@@ -33,7 +33,7 @@ import color.ColorUtils;
 import config.FeatureFlags;
 import constants.AppUrls;
 import constants.EventConstants;
-import http.HttpCallback;
+import callback.HttpCallback;
 import logging.LogUtil;
 import prefs.SpHelper;
 import toast.ToastUtil;
@@ -232,10 +232,10 @@ public class AuditLoginFragment extends BaseFragment<AuditLoginViewModel> implem
         // Fixed array so the dialog index "which" maps to the same entry that was displayed.
         final String[] array = ll.toArray(new String[ll.size()]);
         AlertDialog.Builder mDialog = new AlertDialog.Builder(_mActivity);
-        mDialog.n("请选择账号").setItems(array, (dialog, which) -> {
+        mDialog.setTitle("请选择账号").setItems(array, (dialog, which) -> {
             mEtUsername.setText(array[which]);
             mEtUsername.setSelection(mEtUsername.getText().length());
-        }).a().show();
+        }).create().show();
     }
 
     private void login(String username, String password) {
@@ -336,7 +336,7 @@ public class AuditLoginFragment extends BaseFragment<AuditLoginViewModel> implem
     private void CBCheckChange(EditText view, boolean isChecked) {
         if (isChecked) {
             //显示密码的代码
-            view.setInputType(144);
+            view.setInputType(145);
         } else {
             //隐藏密码的代码
             view.setInputType(129);

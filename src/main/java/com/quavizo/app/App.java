@@ -1,0 +1,20 @@
+package com.quavizo.app;
+
+import android.app.Application;
+
+/**
+ * The application: keeps itself reachable for the parts that work without a Context.
+ */
+public class App extends Application {
+    private static App instance;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}

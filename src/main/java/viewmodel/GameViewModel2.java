@@ -1,0 +1,6 @@
+package viewmodel;
+
+import com.quavizo.app.base.BaseViewModel;
+
+public class GameViewModel2 extends BaseViewModel {
+}
