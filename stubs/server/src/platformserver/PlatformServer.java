@@ -1,0 +1,288 @@
+// Stand-in for the platform's backend server: a small in-memory HTTP server the app's view models talk to.
+package platformserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The platform's backend as the app sees it: every call is a form POST to {@code <base>/<path>}, every
+ * reply is {@code {"state":"ok"|"error","msg":...,"data":...}} computed from the in-memory state, which
+ * is loaded from a JSON seed at start. A route is one method taking the form and returning a reply,
+ * registered in {@link #routes}.
+ */
+public class PlatformServer {
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private static final String MSG_PASSWORD = "密码需为6-20位";
+
+    /** A route: the request's form fields in, the reply out. */
+    private interface Route {
+        Reply handle(Map<String, String> form);
+    }
+
+    /** The JSON reply body. */
+    private static class Reply {
+        final String state;
+        final String msg;
+        final Object data;
+
+        Reply(String state, String msg, Object data) {
+            this.state = state;
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    /** An account, as in the seed file. */
+    private static class User {
+        int uid;
+        String username;
+        String password;
+        String mobile;
+        String user_nickname;
+        String user_icon;
+        String real_name;
+        String id_card;
+        String adult;
+    }
+
+    /** The seed file. */
+    private static class Seed {
+        List<User> users;
+        JsonElement template;
+    }
+
+    private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final List<User> users;
+    private final JsonElement template;
+    /** Live sessions: token -> uid. */
+    private final Map<String, Integer> sessions = new HashMap<>();
+
+    private PlatformServer(HttpServer http, Seed seed) {
+        this.http = http;
+        this.users = seed.users != null ? new ArrayList<>(seed.users) : new ArrayList<User>();
+        this.template = seed.template;
+        routes.put("user/login", this::login);
+        routes.put("user/register", this::register);
+        routes.put("user/resetPassword", this::resetPassword);
+        routes.put("market/template", this::marketTemplate);
+        http.createContext("/", this::serve);
+    }
+
+    /**
+     * Starts a server on 127.0.0.1 with the state of the given seed JSON; port 0 picks a free port.
+     */
+    public static PlatformServer start(int port, String seedJson) {
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            PlatformServer server = new PlatformServer(http, GSON.fromJson(seedJson, Seed.class));
+            http.start();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start the server on port " + port, e);
+        }
+    }
+
+    /** The base address, "http://127.0.0.1:<port>/". */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Runs the server until killed. Arguments: port (default 8080), seed file (default stubs/server/seed.json). */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        String seedPath = args.length > 1 ? args[1] : "stubs/server/seed.json";
+        String seed = new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8);
+        System.out.println("platform server at " + start(port, seed).url());
+    }
+
+    // ---- routes ----
+
+    private Reply login(Map<String, String> form) {
+        User user = findUser(form.get("username"));
+        if (user == null || !field(form, "password").equals(user.password)) {
+            return error("账号或密码错误");
+        }
+        return ok("登录成功", userData(user, newSession(user.uid)));
+    }
+
+    private Reply register(Map<String, String> form) {
+        String username = field(form, "username");
+        String mobile = field(form, "mobile");
+        String password = field(form, "password");
+        if (!username.matches("[A-Za-z0-9_]{4,20}")) {
+            return error("账号需为4-20位字母、数字或下划线");
+        }
+        if (findUser(username) != null) {
+            return error("该账号已被注册");
+        }
+        if (!mobile.matches("1[0-9]{10}")) {
+            return error("请输入正确的手机号");
+        }
+        if (!passwordOk(password)) {
+            return error(MSG_PASSWORD);
+        }
+        User user = new User();
+        for (User u : users) {
+            user.uid = Math.max(user.uid, u.uid);
+        }
+        user.uid++;
+        user.username = username;
+        user.password = password;
+        user.mobile = mobile;
+        user.user_nickname = username;
+        user.user_icon = "";
+        user.real_name = "";
+        user.id_card = "";
+        user.adult = "yes";
+        users.add(user);
+        return ok("注册成功", null);
+    }
+
+    private Reply resetPassword(Map<String, String> form) {
+        User user = findUser(form.get("username"));
+        if (user == null || !field(form, "mobile").equals(user.mobile)) {
+            return error("账号与绑定手机号不匹配");
+        }
+        String password = field(form, "password");
+        if (!passwordOk(password)) {
+            return error(MSG_PASSWORD);
+        }
+        user.password = password;
+        sessions.values().removeIf(uid -> uid == user.uid);
+        return ok("密码已重置", null);
+    }
+
+    private Reply marketTemplate(Map<String, String> form) {
+        return ok("", template);
+    }
+
+    // ---- state helpers ----
+
+    /** The uid of a live session token, or null. */
+    Integer uidOf(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
+    private User findUser(String username) {
+        for (User u : users) {
+            if (u.username.equals(username)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private String newSession(int uid) {
+        byte[] bytes = new byte[16];
+        RANDOM.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) {
+            token.append(String.format("%02x", b));
+        }
+        sessions.put(token.toString(), uid);
+        return token.toString();
+    }
+
+    /** The user object of login replies. */
+    private static Map<String, Object> userData(User u, String token) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("uid", u.uid);
+        data.put("token", token);
+        data.put("username", u.username);
+        data.put("user_nickname", orEmpty(u.user_nickname));
+        data.put("user_icon", orEmpty(u.user_icon));
+        data.put("mobile", orEmpty(u.mobile));
+        data.put("real_name", orEmpty(u.real_name));
+        data.put("id_card", orEmpty(u.id_card));
+        data.put("adult", orEmpty(u.adult));
+        return data;
+    }
+
+    private static boolean passwordOk(String password) {
+        return password.length() >= 6 && password.length() <= 20;
+    }
+
+    private static String field(Map<String, String> form, String name) {
+        return orEmpty(form.get(name));
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
+    }
+
+    private static Reply ok(String msg, Object data) {
+        return new Reply("ok", msg, data);
+    }
+
+    private static Reply error(String msg) {
+        return new Reply("error", msg, null);
+    }
+
+    // ---- HTTP ----
+
+    private synchronized void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            Route route = routes.get(path);
+            Reply reply = route != null ? route.handle(parseForm(exchange.getRequestBody()))
+                    : error("未知接口: " + path);
+            byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(route != null ? 200 : 404, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static Map<String, String> parseForm(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            bytes.write(buf, 0, n);
+        }
+        Map<String, String> form = new HashMap<>();
+        for (String pair : new String(bytes.toByteArray(), StandardCharsets.UTF_8).split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            form.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+        return form;
+    }
+
+    private static String decode(String s) throws UnsupportedEncodingException {
+        return URLDecoder.decode(s, "UTF-8");
+    }
+}
