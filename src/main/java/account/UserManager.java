@@ -26,33 +26,26 @@ public class UserManager {
     private static final String KEY_LAST_ACCOUNT = "last_account";
     private static final String KEY_HISTORY = "account_history";
 
-    private static UserManager instance;
+    private static final UserManager instance = new UserManager();
 
-    private final SharedPreferences sp;
     private final Gson gson = new Gson();
-    private LhhUserInfoVo.DataBean userInfo;
 
-    private UserManager(Context context) {
-        sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        String json = sp.getString(KEY_USER, null);
-        if (!TextUtils.isEmpty(json)) {
-            userInfo = gson.fromJson(json, LhhUserInfoVo.DataBean.class);
-        }
-    }
-
-    public static synchronized UserManager getInstance() {
-        if (instance == null) {
-            instance = new UserManager(App.getInstance());
-        }
+    public static UserManager getInstance() {
         return instance;
     }
 
+    private SharedPreferences sp() {
+        return App.getInstance().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    }
+
     public LhhUserInfoVo.DataBean getUserInfo() {
-        return userInfo;
+        String json = sp().getString(KEY_USER, null);
+        return TextUtils.isEmpty(json) ? null : gson.fromJson(json, LhhUserInfoVo.DataBean.class);
     }
 
     public boolean isLogin() {
-        return userInfo != null && !TextUtils.isEmpty(userInfo.getToken());
+        LhhUserInfoVo.DataBean user = getUserInfo();
+        return user != null && !TextUtils.isEmpty(user.getToken());
     }
 
     public boolean isLoggedIn() {
@@ -63,26 +56,24 @@ public class UserManager {
      * Keeps the user the server has logged in, and tells the pages.
      */
     public void login(LhhUserInfoVo.DataBean user) {
-        userInfo = user;
-        sp.edit().putString(KEY_USER, gson.toJson(user)).apply();
+        sp().edit().putString(KEY_USER, gson.toJson(user)).apply();
         EventBus.getDefault().post(new EventMessage(EventMessage.LOGIN));
     }
 
     public void logout() {
-        userInfo = null;
-        sp.edit().remove(KEY_USER).apply();
+        sp().edit().remove(KEY_USER).apply();
         EventBus.getDefault().post(new EventMessage(EventMessage.LOGOUT));
     }
 
     public String getLastAccount() {
-        return sp.getString(KEY_LAST_ACCOUNT, "");
+        return sp().getString(KEY_LAST_ACCOUNT, "");
     }
 
     /**
      * The accounts used here, the most recent first.
      */
     public List<String> getAccountHistory() {
-        List<String> history = gson.fromJson(sp.getString(KEY_HISTORY, "[]"), new TypeToken<List<String>>() {
+        List<String> history = gson.fromJson(sp().getString(KEY_HISTORY, "[]"), new TypeToken<List<String>>() {
         }.getType());
         return history == null ? new ArrayList<>() : history;
     }
@@ -94,6 +85,6 @@ public class UserManager {
         List<String> history = getAccountHistory();
         history.remove(username);
         history.add(0, username);
-        sp.edit().putString(KEY_LAST_ACCOUNT, username).putString(KEY_HISTORY, gson.toJson(history)).apply();
+        sp().edit().putString(KEY_LAST_ACCOUNT, username).putString(KEY_HISTORY, gson.toJson(history)).apply();
     }
 }
