@@ -15,7 +15,7 @@ import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.kefu.CustomerServiceFragment;
 import com.quavizo.app.utils.DataMaskUtils;
-import display.DensityUtil;
+import util.DensityUtil;
 import account.UserManager;
 
 /**

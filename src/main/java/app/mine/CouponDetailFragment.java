@@ -17,7 +17,7 @@ import app.game.list.CouponHolder;
 import app.game.list.EmptyDataHolder;
 import constants.EventConstants;
 import network.HttpCallback;
-import utils.ToastUtil;
+import toast.ToastUtil;
 import viewmodel.CouponViewModel;
 
 /**
@@ -105,8 +105,8 @@ public class CouponDetailFragment extends BaseFragment<CouponViewModel> {
                     super.onAfter();
                     showSuccess();
                     if (recyclerView != null) {
-                        recyclerView.x();
-                        recyclerView.v();
+                        recyclerView.refreshComplete();
+                        recyclerView.loadMoreComplete();
                     }
                 }
             });
@@ -166,7 +166,7 @@ public class CouponDetailFragment extends BaseFragment<CouponViewModel> {
                 .bind(MyCouponDetailVo.DataBean.class, new CouponHolder(_mActivity))
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .build()
-                .setTag(R.id.tv_btn_right, this);
+                .setTag(R.id.tag_fragment, this);
         recyclerView.setAdapter(adapter);
 
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {

@@ -47,20 +47,20 @@ public class MyGameFragment extends BaseFragment<CouponViewModel> {
         // reapplies the tab styling afterwards.
         if (currentFragment == targetFragment) return; // 重复点击忽略
 
-        FragmentTransaction transaction = _mActivity.getSupportFragmentManager().a();
+        FragmentTransaction transaction = _mActivity.getSupportFragmentManager().beginTransaction();
 
         if (!targetFragment.isAdded()) {
             if (currentFragment != null) {
-                transaction.p(currentFragment); // 隐藏当前
+                transaction.hide(currentFragment); // 隐藏当前
             }
-            transaction.b(R.id.content_frame, targetFragment); // 添加新页面
+            transaction.add(R.id.content_frame, targetFragment); // 添加新页面
         } else {
             if (currentFragment != null) {
-                transaction.p(currentFragment); // 隐藏当前
+                transaction.hide(currentFragment); // 隐藏当前
             }
-            transaction.x(targetFragment); // 显示目标
+            transaction.show(targetFragment); // 显示目标
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
         // Recorded only after the commit call, so the next switch acts on this fragment as the
         // current one.
         currentFragment = targetFragment;

@@ -20,9 +20,9 @@ import app.game.list.EmptyDataHolder;
 import app.game.list.FavouriteHeadHolder;
 import constants.EventConstants;
 import network.HttpCallback;
-import user.UserManager;
-import utils.DensityUtil;
-import utils.ToastUtil;
+import account.UserManager;
+import util.DensityUtil;
+import toast.ToastUtil;
 import viewmodel.PlayingGameViewModel;
 
 /**
@@ -46,8 +46,8 @@ public class PlayingGameFragment extends BaseListFragment<PlayingGameViewModel> 
                 .bind(GameInfoVo.class, new GameItemHolder(_mActivity))
                 .bind(FavouriteGameHeadVo.class, new FavouriteHeadHolder(_mActivity))
                 .build()
-                .setTag(R.id.tv_btn_right, parentFragment)
-                .setTag(R.id.tv_game_download, this);
+                .setTag(R.id.tag_fragment, parentFragment)
+                .setTag(R.id.tag_sub_fragment, this);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.quavizo.app.base.holder.BaseAdapter;
 import com.quavizo.app.base.holder.BaseViewHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.utils.DataMaskUtils;
-import display.DensityUtil;
+import util.DensityUtil;
 import image.ImageLoader;
 
 /**

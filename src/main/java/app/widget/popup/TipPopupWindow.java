@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.quavizo.app.R;
-import display.DensityUtil;
+import util.DensityUtil;
 
 /**
  * A bubble tip that opens above its anchor when the anchor is low on screen, and below it

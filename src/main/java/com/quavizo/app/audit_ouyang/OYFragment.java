@@ -40,9 +40,9 @@ import com.quavizo.app.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import of.SharedPrefs;
+import prefs.SpHelper;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 public class OYFragment extends BaseFragment<OYMainViewModel> implements OyHomeClick {
 
@@ -59,7 +59,7 @@ public class OYFragment extends BaseFragment<OYMainViewModel> implements OyHomeC
     private void initMenu() {
         // The tab configuration is a JSON page list saved under this preferences file and key. An
         // empty value leaves pages empty, which builds an adapter with no tabs.
-        String pageData = new SharedPrefs(_mActivity,"SP_MARKET_INIT").getString("pageIds");
+        String pageData = new SpHelper(_mActivity,"SP_MARKET_INIT").getString("pageIds");
         if (!TextUtils.isEmpty(pageData)){
             Gson gson = new Gson();
             try{

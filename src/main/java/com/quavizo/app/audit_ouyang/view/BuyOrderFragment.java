@@ -27,11 +27,11 @@ import com.quavizo.app.core.view.BaseVmFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.utils.DataMaskUtils;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 import toast.ToastUtil;
 import image.ImageLoader;
 import dialog.TipsDialog;
-import user.UserManager;
+import account.UserManager;
 
 /**
  * Order page for renting a game by the hour: option, count, agreement, pay method, then a pay link

@@ -26,11 +26,11 @@ import com.quavizo.app.core.data.model.transaction.TradeMainGoodInfoVo1;
 import com.quavizo.app.core.view.BaseVmFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 
-import net.HttpCallback;
+import callback.HttpCallback;
 import toast.ToastUtil;
 import image.ImageLoader;
 import dialog.TipsDialog;
-import user.UserManager;
+import account.UserManager;
 
 public class BuyOrderFragmentMain extends BaseVmFragment<OYMainViewModel> {
 
@@ -220,9 +220,9 @@ public class BuyOrderFragmentMain extends BaseVmFragment<OYMainViewModel> {
                     @Override
                     public void onClick(View view) {
                         if (AppConfig.appType == 3) {
-                            BrowserActivity.O(_mActivity, "https://mobile.platform.example/index.php/Index/view/?id=209440", false, true);
+                            BrowserActivity.launch(_mActivity, "https://mobile.platform.example/index.php/Index/view/?id=209440", false, true);
                         } else {
-                            BrowserActivity.O(_mActivity, "https://mobile.platform.example/index.php/Index/view/?id=189742", false, true);
+                            BrowserActivity.launch(_mActivity, "https://mobile.platform.example/index.php/Index/view/?id=189742", false, true);
                         }
                     }
 
@@ -341,7 +341,7 @@ public class BuyOrderFragmentMain extends BaseVmFragment<OYMainViewModel> {
                     if (null != data) {
                         if (data.isStateOK()) {
                             if (null != data.getData()) {
-                                BrowserActivity.O(_mActivity, data.getData().getPayUrl(), false, true);
+                                BrowserActivity.launch(_mActivity, data.getData().getPayUrl(), false, true);
                                 showTipsDialog();
                             }
                         } else {

@@ -34,8 +34,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 
-import http.HttpCallback;
-import http.HttpCallback2;
+import callback.HttpCallback;
 
 /**
  * Home page with two lists: banner modules on top, loaded by page_id, and a paged news list below.
@@ -127,7 +126,7 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
                 .bind(HomeBannerVo6.class, new OyBannerHolder6(_mActivity, this))
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .build()
-                .setTag(R.id.oy_start_down_load_tv, this);
+                .setTag(R.id.tag_fragment, this);
         recyclerView1.setAdapter(mAdapter2);
 
 
@@ -139,7 +138,7 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
                 .bind(DataBean.class, new FrontPageItemHolder(_mActivity))
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .build()
-                .setTag(R.id.oy_start_down_load_tv, this);
+                .setTag(R.id.tag_fragment, this);
         recyclerView.setAdapter(mAdapter3);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -175,14 +174,14 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
 
     @SuppressLint("NotifyDataSetChanged")
     private void getNewList() {
-        recyclerView.v();
-        recyclerView.x();
+        recyclerView.loadMoreComplete();
+        recyclerView.refreshComplete();
 
         // TreeMap keeps the keys in sorted order: "page" comes before "zhiding".
         Map<String, String> params = new TreeMap<>();
         params.put("page", page + "");
         params.put("zhiding", "1");
-        mViewModel.marketNewsList_22(params, new HttpCallback2<FrontPageVo>() {
+        mViewModel.marketNewsList_22(params, new HttpCallback<FrontPageVo>() {
             @Override
             public void onBefore() {
             }

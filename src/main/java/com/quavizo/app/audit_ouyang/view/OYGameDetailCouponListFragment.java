@@ -31,13 +31,13 @@ import org.litepal.LitePal;
 
 import toast.ToastUtil;
 
-import user.UserManager;
+import account.UserManager;
 
 import dialog.TipsDialog;
 
 import app.game.list.EmptyDataHolder;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 /**
  * 优惠券列表
@@ -132,7 +132,7 @@ public class OYGameDetailCouponListFragment extends BaseFragment<OYMainViewModel
                 .bind(OYNewCouponListBean.class, new OYNewGameCouponListItemHolder(_mActivity))
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .build()
-                .setTag(R.id.oy_start_down_load_tv, this);
+                .setTag(R.id.tag_fragment, this);
         couponListRecyclerView.setAdapter(couponListAdapter);
 
         mTvGameCouponName = findViewById(R.id.tv_game_coupon_name);

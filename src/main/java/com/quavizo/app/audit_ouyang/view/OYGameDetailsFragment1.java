@@ -1,5 +1,6 @@
 package com.quavizo.app.audit_ouyang.view;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -43,19 +44,20 @@ import com.quavizo.app.utils.DataMaskUtils;
 import com.quavizo.app.widget.video.CustomMediaPlayer.JZExoPlayer;
 import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
 
-import dialogs.TipsDialog;
+import dialog.TipsDialog;
 
-import flags.FeatureFlags;
+import config.FeatureFlags;
 
-import glideapi.GlideRequestBuilder;
-import glideapi.GlideRequests;
+import glide.GlideApp;
+import glide.GlideRequest;
+import glide.GlideRequests;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
-import logging.LogUtils;
+import logging.LogUtil;
 
-import uitools.DensityUtil;
-import uitools.ToastUtil;
+import util.DensityUtil;
+import toast.ToastUtil;
 
 public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
 
@@ -203,7 +205,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
         adapter = new MultiTypeAdapter.AdapterBuilder<>()
                 .bind(String.class, new OyDeteilPicHolder1(_mActivity))
                 .build()
-                .setTag(2131298212, this);
+                .setTag(R.id.tag_fragment, this);
         recyclerView_banner.setAdapter(adapter);
 
         tv_kefu.setOnClickListener(v -> {
@@ -347,12 +349,12 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
             int gimg = GameIconUtils.replaceGameIcon(_mActivity, gameid);
             iv_icon.setImageResource(gimg);
         }else {
-            GlideRequests requests = GlideRequests.with(_mActivity);
-            GlideRequestBuilder asBitmap = requests.asBitmap();
-            GlideRequestBuilder load = asBitmap.load(data.getGame_icon());
-            GlideRequestBuilder diskCacheStrategy = load.diskCacheStrategy(DiskCacheStrategy.d);
-            GlideRequestBuilder dontAnimate = diskCacheStrategy.dontAnimate();
-            GlideRequestBuilder placeholder = dontAnimate.placeholder(R.mipmap.ic_placeholder);
+            GlideRequests requests = GlideApp.with(_mActivity);
+            GlideRequest<Bitmap> asBitmap = requests.asBitmap();
+            GlideRequest<Bitmap> load = asBitmap.load(data.getGame_icon());
+            GlideRequest<Bitmap> diskCacheStrategy = load.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+            GlideRequest<Bitmap> dontAnimate = diskCacheStrategy.dontAnimate();
+            GlideRequest<Bitmap> placeholder = dontAnimate.placeholder(R.mipmap.ic_placeholder);
             placeholder.into(iv_icon);
         }
         adapter.addAllData(data.getScreenshot());
@@ -410,9 +412,9 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
         //视频封面
         ImageLoader.load(_mActivity,cover,jzStd.a0,R.mipmap.img_placeholder_v_2);
 
-        LogUtils.debug("视频链接：" + videoUrl);
+        LogUtil.debug("视频链接：" + videoUrl);
         String proxyUrl = App.getProxy(_mActivity).getProxyUrl(videoUrl);
-        LogUtils.debug("视频链接(proxyUrl)：" + proxyUrl);
+        LogUtil.debug("视频链接(proxyUrl)：" + proxyUrl);
         // This sets the media engine on the Jzvd class, so it applies to every Jzvd player in the
         // app, not only this one.
         Jzvd.setMediaInterface(new JZExoPlayer());

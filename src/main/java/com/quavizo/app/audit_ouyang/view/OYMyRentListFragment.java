@@ -19,11 +19,11 @@ import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 
 import app.game.list.EmptyDataHolder;
 
-import event.EventConstants;
+import constants.EventConstants;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Shows one page-loaded list. The is_lease flag picks the request: orderList when true,
@@ -144,8 +144,8 @@ public class OYMyRentListFragment extends BaseFragment<OYMainViewModel> {
                 super.onAfter();
                 showSuccess();
                 if (mRecyclerView != null) {
-                    mRecyclerView.x();
-                    mRecyclerView.v();
+                    mRecyclerView.refreshComplete();
+                    mRecyclerView.loadMoreComplete();
                 }
             }
 
@@ -196,8 +196,8 @@ public class OYMyRentListFragment extends BaseFragment<OYMainViewModel> {
                 super.onAfter();
                 showSuccess();
                 if (mRecyclerView != null) {
-                    mRecyclerView.x();
-                    mRecyclerView.v();
+                    mRecyclerView.refreshComplete();
+                    mRecyclerView.loadMoreComplete();
                 }
             }
 

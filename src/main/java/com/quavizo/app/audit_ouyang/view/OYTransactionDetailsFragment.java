@@ -33,11 +33,11 @@ import config.FeatureFlags;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
-import glide.GlideRequests;
+import glide.GlideApp;
 
 /**
  * Detail page for one trade good, chosen by gid. It loads once in initView and again on each
@@ -120,12 +120,12 @@ public class OYTransactionDetailsFragment extends BaseFragment<OYMainViewModel> 
                 ArrayList<Image> list=new ArrayList<Image>();
                 for (String pic:picUrls){
                     Image image=new Image();
-                    image.F(1);
-                    image.h(pic);
-                    image.i(pic);
+                    image.setType(1);
+                    image.setPath(pic);
+                    image.setUrl(pic);
                     list.add(image);
                 }
-                PreviewActivity.B(_mActivity,list,true , position, true);
+                PreviewActivity.openActivity(_mActivity,list,true , position, true);
             }
         });
 
@@ -339,11 +339,11 @@ public class OYTransactionDetailsFragment extends BaseFragment<OYMainViewModel> 
             }
         } else {
             // 使用原始URL加载网络图片
-            GlideRequests.with(_mActivity).b()
+            GlideApp.with(_mActivity).asBitmap()
                     .load(gameInfoVo.getGameicon())
-                    .i(com.bumptech.glide.load.engine.j_2.d)
-                    .d()
-                    .W(R.mipmap.ic_placeholder)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                    .dontAnimate()
+                    .placeholder(R.mipmap.ic_placeholder)
                     .into(iv_icon);
         }
 

@@ -26,7 +26,7 @@ import java.util.TreeMap;
 
 import callback.HttpCallback;
 import app.game.list.EmptyDataHolder;
-import utils.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Paged list of trade goods. The arguments set the title, whether a back button shows, an optional
@@ -97,7 +97,7 @@ public class OYTransactionListFragment extends BaseFragment<OYMainViewModel> {
                 .bind(EmptyDataVo.class,new EmptyDataHolder(_mActivity))
                 .bind(TradeGoodInfoVo1.class, new OyHomeTransactionHolder(_mActivity))
                 .bind(NoMoreDataVo.class, new NoMoreDataHolder(_mActivity))
-                .build().setTag(R.id.tv_msg,OYTransactionListFragment.this);
+                .build().setTag(R.id.tag_fragment,OYTransactionListFragment.this);
         recyclerView.setAdapter(mAdapter);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -159,8 +159,8 @@ public class OYTransactionListFragment extends BaseFragment<OYMainViewModel> {
             public void onAfter() {
                 super.onAfter();
                 if (recyclerView != null) {
-                    recyclerView.x();
-                    recyclerView.v();
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
                 }
             }
 

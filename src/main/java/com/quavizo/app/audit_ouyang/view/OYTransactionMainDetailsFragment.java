@@ -194,7 +194,7 @@ public class OYTransactionMainDetailsFragment extends BaseFragment<OYMainViewMod
         adapter = new MultiTypeAdapter.AdapterBuilder<>()
                 .bind(String.class, new OyDeteilPicHolderMain(_mActivity))
                 .build()
-                .setTag(R.id.parentPanel, this);
+                .setTag(R.id.tag_fragment, this);
         recyclerView_banner.setAdapter(adapter);
 
 
@@ -209,12 +209,12 @@ public class OYTransactionMainDetailsFragment extends BaseFragment<OYMainViewMod
                 ArrayList<Image> list1 = new ArrayList<>();
                 for (String picUrl : picUrls) {
                     Image image = new Image();
-                    image.F(1);
-                    image.h(picUrl);
-                    image.i(picUrl);
+                    image.setType(1);
+                    image.setPath(picUrl);
+                    image.setUrl(picUrl);
                     list1.add(image);
                 }
-                PreviewActivity.B(_mActivity, list1, true, position, true);
+                PreviewActivity.openActivity(_mActivity, list1, true, position, true);
             }
 
         });

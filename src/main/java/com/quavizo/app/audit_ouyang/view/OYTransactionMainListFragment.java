@@ -29,7 +29,7 @@ import java.util.TreeMap;
 
 import network.HttpCallback;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 public class OYTransactionMainListFragment extends BaseFragment<OYMainViewModel> {
 
@@ -95,7 +95,7 @@ public class OYTransactionMainListFragment extends BaseFragment<OYMainViewModel>
                 .bind(TradeMainGoodInfoVo1.class, new OyHomeMainTransactionHolder(_mActivity))
                 .bind(NoMoreDataVo.class, new NoMoreDataHolder(_mActivity))
                 .build()
-                .setTag(R.id.item_root, this);
+                .setTag(R.id.tag_fragment, this);
         recyclerView.setAdapter(mAdapter);
 
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -228,8 +228,8 @@ public class OYTransactionMainListFragment extends BaseFragment<OYMainViewModel>
                 // recyclerView is checked for null before use because this callback runs whether
                 // or not the view is still set.
                 if (recyclerView != null) {
-                    recyclerView.x();
-                    recyclerView.v();
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
                 }
             }
         });

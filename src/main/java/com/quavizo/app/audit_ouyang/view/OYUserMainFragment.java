@@ -27,9 +27,9 @@ import com.quavizo.app.widget.VerticalSwipeRefreshLayout;
 
 import event.EventMessage;
 import account.UserManager;
-import transform.RoundedCornersTransform;
-import tools.DensityUtil;
-import tools.ToastUtil;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import util.DensityUtil;
+import toast.ToastUtil;
 
 import glide.GlideApp;
 
@@ -204,7 +204,7 @@ public class OYUserMainFragment extends BaseFragment<OYCommunityViewModel> imple
      */
     private void initData() {
 
-        if (null != mSwipeRefreshLayout && mSwipeRefreshLayout.h()) {
+        if (null != mSwipeRefreshLayout && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
 
@@ -253,10 +253,10 @@ public class OYUserMainFragment extends BaseFragment<OYCommunityViewModel> imple
                 mBtnLogout.setVisibility(View.VISIBLE);
 
                 GlideApp.with(_mActivity)
-                        .b()
+                        .asBitmap()
                         .load(cacheUserInfoVo.getUser_icon())
-                        .i0(new RoundedCornersTransform(_mActivity,(int)(DensityUtil.getDensity(_mActivity) * 3)))
-                        .W(R.mipmap.ic_user_login_new_sign)
+                        .transform(new RoundedCorners((int)(DensityUtil.getDensity(_mActivity) * 3)))
+                        .placeholder(R.mipmap.ic_user_login_new_sign)
                         .into(mProfileImage);
 
                 mTvUserNickname.setText(cacheUserInfoVo.getUser_nickname());
@@ -458,15 +458,15 @@ public class OYUserMainFragment extends BaseFragment<OYCommunityViewModel> imple
     private void userLogout() {
         // 确认退出登录
         new AlertDialog.Builder(_mActivity)
-                .n("提示")
-                .h("是否退出登录")
-                .l("是", (dialog, which) -> {
+                .setTitle("提示")
+                .setMessage("是否退出登录")
+                .setPositiveButton("是", (dialog, which) -> {
                     dialog.dismiss();
                     UserManager.getInstance().logout();
                     setData();
                 })
-                .i("否", (dialog, which) -> dialog.dismiss())
-                .a()
+                .setNegativeButton("否", (dialog, which) -> dialog.dismiss())
+                .create()
                 .show();
     }
 

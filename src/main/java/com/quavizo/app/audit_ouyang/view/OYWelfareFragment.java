@@ -26,8 +26,8 @@ import com.quavizo.app.core.view.main.holder.NoMoreDataHolder;
 import com.quavizo.app.utils.DataMaskUtils;
 
 import app.game.list.EmptyDataHolder;
-import callback.HttpCallback2;
-import tools.ToastUtil;
+import callback.HttpCallback;
+import toast.ToastUtil;
 
 /**
  * Two-tab list: type 1 loads coupons and type 2 loads cards, both paged into one shared adapter.
@@ -128,7 +128,7 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .bind(NoMoreDataVo.class, new NoMoreDataHolder(_mActivity))
                 .build()
-                .setTag(2131298212, this);
+                .setTag(R.id.tag_fragment, this);
         recyclerView.setAdapter(mAdapter);
 
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -157,11 +157,11 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
     private void getData() {
         // type selects the endpoint. Both callbacks guard against a null list before touching it.
         if(type==1) {
-            mViewModel.getCoupon(page, new HttpCallback2<CouponVo>() {
+            mViewModel.getCoupon(page, new HttpCallback<CouponVo>() {
                 @Override
                 public void onBefore() {
                     if(recyclerView!=null) {
-                        recyclerView.v();
+                        recyclerView.loadMoreComplete();
                     }
                 }
 
@@ -173,7 +173,7 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 @Override
                 public void onSuccess(CouponVo data) {
                     if(recyclerView!=null) {
-                        recyclerView.v();
+                        recyclerView.loadMoreComplete();
                     }
                     setCouponVoList(data);
                 }
@@ -181,17 +181,17 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 @Override
                 public void onFailure(String msg) {
                     if(recyclerView!=null) {
-                        recyclerView.v();
+                        recyclerView.loadMoreComplete();
                     }
                     ToastUtil.showError(_mActivity, msg);
                 }
             });
         }else{
-            mViewModel.getCard( page,new HttpCallback2<com.quavizo.app.audit_ouyang.data.CardVo>() {
+            mViewModel.getCard( page,new HttpCallback<com.quavizo.app.audit_ouyang.data.CardVo>() {
                 @Override
                 public void onBefore() {
                     if(recyclerView!=null) {
-                        recyclerView.v();
+                        recyclerView.loadMoreComplete();
                     }
                 }
 
@@ -203,7 +203,7 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 @Override
                 public void onSuccess(CardVo data) {
                     if(recyclerView!=null) {
-                        recyclerView.v();
+                        recyclerView.loadMoreComplete();
                     }
                     setCardList(data);
                 }
@@ -211,7 +211,7 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 @Override
                 public void onFailure(String msg) {
                     if(recyclerView!=null) {
-                        recyclerView.v();
+                        recyclerView.loadMoreComplete();
                     }
                     ToastUtil.showError(_mActivity, msg);
                 }

@@ -20,11 +20,11 @@ import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 
 import app.game.list.EmptyDataHolder;
 
-import event.EventConstants;
+import constants.EventConstants;
 
 import network.HttpCallback;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 public class OyMyFavouriteGameListFragment extends BaseListFragment<OYMainViewModel> {
     /**
@@ -87,8 +87,8 @@ public class OyMyFavouriteGameListFragment extends BaseListFragment<OYMainViewMo
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .bind(DataBean.class, new OyFavouriteGameItemHolder(_mActivity))
                 .build()
-                .setTag(R.id.btn_again, baseFragment)
-                .setTag(R.id.ll_root_layout, this);
+                .setTag(R.id.tag_fragment, baseFragment)
+                .setTag(R.id.tag_sub_fragment, this);
 
         commonAdapter.setOnItemClickListener((view, v, i) -> {
             if (i instanceof DataBean) {
@@ -126,7 +126,7 @@ public class OyMyFavouriteGameListFragment extends BaseListFragment<OYMainViewMo
     protected void dataObserver() {
         super.dataObserver();
         registerObserver(EventConstants.FAVOURITE_RESPONSE_EVENT_KEY, BaseResponseVo.class)
-                .f(this, baseResponseVo -> {});
+                .observe(this, baseResponseVo -> {});
     }
 
     @Override

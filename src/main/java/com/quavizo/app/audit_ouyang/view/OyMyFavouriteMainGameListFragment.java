@@ -19,11 +19,11 @@ import app.game.list.EmptyDataHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.EventConstants;
+import constants.EventConstants;
 
 import org.litepal.LitePal;
 
-import user.UserManager;
+import account.UserManager;
 
 public class OyMyFavouriteMainGameListFragment extends BaseListFragment<OYMainViewModel> {
 
@@ -102,8 +102,8 @@ public class OyMyFavouriteMainGameListFragment extends BaseListFragment<OYMainVi
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .bind(TradeMainGoodInfoVo1.class, new OyFavouriteMainGameItemHolder(_mActivity))
                 .build()
-                .setTag(R.id.btn_again, baseFragment)
-                .setTag(R.id.ll_root_layout, this);
+                .setTag(R.id.tag_fragment, baseFragment)
+                .setTag(R.id.tag_sub_fragment, this);
 
         commonAdapter.setOnItemClickListener((view, v, i) -> {
             if (i instanceof TradeMainGoodInfoVo1) {

@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorrolor.shouyoubao.R;
-import com.youth.banner2.adapter.BannerAdapter;
+import com.youth.banner.adapter.BannerAdapter;
 import com.quavizo.app.audit_ouyang.data.DataBean;
 import com.quavizo.app.audit_ouyang.view.call.OyHomeClick;
 import com.quavizo.app.audit_ouyang.view.holder.BImageHolder;
 
 import java.util.List;
 
-import z0.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 public class BImageAdapter extends BannerAdapter<DataBean, BImageHolder> {
 
@@ -46,8 +46,8 @@ public class BImageAdapter extends BannerAdapter<DataBean, BImageHolder> {
 
     @Override
     public void onBindView(BImageHolder holder, DataBean data, int position, int size) {
-        ((i_2) ((i_2) z0.c_2.w(holder.imageView).b().G0(data.getPic()).W(R.mipmap.img_placeholder_v_2)).d())
-                .z0(holder.imageView);
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(holder.imageView).asBitmap().load(data.getPic()).placeholder(R.mipmap.img_placeholder_v_2)).dontAnimate())
+                .into(holder.imageView);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorrolor.shouyoubao.R;
-import com.youth.banner2.adapter.BannerAdapter;
+import com.youth.banner.adapter.BannerAdapter;
 import com.quavizo.app.audit_ouyang.data.DataBean1;
 import com.quavizo.app.audit_ouyang.view.call.OyHomeClick1;
 import com.quavizo.app.audit_ouyang.view.holder.BImageHolder;
 
 import java.util.List;
 
-import z0.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 public class BImageAdapter1 extends BannerAdapter<DataBean1, BImageHolder> {
 
@@ -46,8 +46,8 @@ public class BImageAdapter1 extends BannerAdapter<DataBean1, BImageHolder> {
 
     @Override
     public void onBindView(BImageHolder holder, DataBean1 data, int position, int size) {
-        ((i_2) ((i_2) z0.c_2.w(holder.imageView).b().G0(data.getPic_url()).W(R.mipmap.img_placeholder_v_2)).d())
-                .z0(holder.imageView);
+        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(holder.imageView).asBitmap().load(data.getPic_url()).placeholder(R.mipmap.img_placeholder_v_2)).dontAnimate())
+                .into(holder.imageView);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,6 +2,7 @@ package com.quavizo.app.audit_ouyang.view.holder;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -36,12 +37,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import compat.ColorUtils;
-import display.DensityUtil;
-import flags.FeatureFlags;
-import imageloader.ImageLoader;
-import imagerequest.ImageRequestBuilder;
-import imagerequest.ImageRequests;
+import color.ColorUtils;
+import util.DensityUtil;
+import config.FeatureFlags;
+import image.ImageLoader;
+import glide.GlideRequest;
+import glide.GlideApp;
 
 /**
  * Shows a GameListVo as a horizontal pager of game cards, with a row of dots under it that marks
@@ -263,7 +264,7 @@ public class AopGameReCommonedItemHolder extends BaseItemHolder<GameListVo, AopG
             p.height = p.width * 442 / 750;
             cover.setLayoutParams(p);
             //加载游戏封面图
-            ImageRequestBuilder apply = ImageRequests.with(mContext)
+            GlideRequest<Bitmap> apply = GlideApp.with(mContext)
                     .asBitmap()
                     .load(item.getVideo_pic())
                     .placeholder(R.mipmap.img_placeholder_v_2)

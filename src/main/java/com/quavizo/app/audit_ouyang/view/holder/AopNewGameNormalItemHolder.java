@@ -23,7 +23,7 @@ import com.quavizo.app.base.holder.BaseViewHolder;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.utils.DataMaskUtils;
 
-import common.DensityUtil;
+import util.DensityUtil;
 
 import config.FeatureFlags;
 

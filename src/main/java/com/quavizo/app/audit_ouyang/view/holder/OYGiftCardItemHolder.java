@@ -14,12 +14,12 @@ import com.quavizo.app.core.data.model.welfare.MyGiftCardListVo;
 import com.quavizo.app.utils.DataMaskUtils;
 import com.quavizo.app.utils.DateUtils;
 
-import common.DensityUtil;
-import common.ToastUtil;
+import util.DensityUtil;
+import toast.ToastUtil;
 
 import image.ImageLoader;
 
-import res.ColorUtils;
+import color.ColorUtils;
 
 /**
  * Binds one gift card entry: the game icon, the game and card name, the claim date, and the code

@@ -24,9 +24,9 @@ import com.quavizo.app.widget.imageview.ClipRoundImageView;
 
 import explain.ExplainFragment;
 
-import colors.ColorUtils;
-import display.DensityUtil;
-import imageloader.ImageLoader;
+import color.ColorUtils;
+import util.DensityUtil;
+import image.ImageLoader;
 
 /**
  * Binds one trade record row: shared fields first, then a switch on goods status that decides the
@@ -468,7 +468,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
     @Override
     public void onViewDetachedFromWindow(ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        holder.mTvCountDownTransactionTime.g();
+        holder.mTvCountDownTransactionTime.stop();
     }
 
     /**
@@ -550,7 +550,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
         public void refreshTime(long timeLong) {
             if (timeLong > 0) {
                 mTvCountDownTransactionTime.setVisibility(View.VISIBLE);
-                mTvCountDownTransactionTime.f(timeLong);
+                mTvCountDownTransactionTime.start(timeLong);
                 mTvCountDownTransactionTime.setOnCountdownEndListener(cv -> mTvCountDownTransactionTime.setVisibility(View.GONE));
             } else {
                 mTvCountDownTransactionTime.setVisibility(View.GONE);

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorrolor.shouyoubao.R;
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 import com.quavizo.app.AppConfig;
 import com.quavizo.app.audit_ouyang.data.DataBean;
 import com.quavizo.app.audit_ouyang.data.HomeBannerVo1;
@@ -64,11 +64,11 @@ public class OyBannerHolder1 extends BaseItemHolder<HomeBannerVo1,
         List<DataBean> list = data.getList();
         // A new adapter and indicator are built on every bind, so the pages always show the list
         // of the item being bound.
-        holder.banner.z(new BImageAdapter(list, mCall));
+        holder.banner.setAdapter(new BImageAdapter(list, mCall));
         CircleIndicator circleIndicator = new CircleIndicator(mContext);
-        holder.banner.F(circleIndicator);
-        holder.banner.A(50, 0);
-        holder.banner.m(new PageTransformer());
+        holder.banner.setIndicator(circleIndicator);
+        holder.banner.setBannerGalleryEffect(50, 0);
+        holder.banner.addPageTransformer(new PageTransformer());
 
         // lin_search1 and lin1 both open the same search screen through the hosting fragment.
         holder.lin_search1.setOnClickListener((v) -> {

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorrolor.shouyoubao.R;
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 import com.quavizo.app.AppConfig;
 import com.quavizo.app.audit_ouyang.data.DataBean;
 import com.quavizo.app.audit_ouyang.data.HomeBannerVo2;
@@ -62,10 +62,10 @@ public class OyBannerHolder2 extends BaseItemHolder<HomeBannerVo2,
         List<DataBean> list = data.getList();
         // The adapter and indicator are recreated on each bind, so the banner reflects this item's
         // list rather than a recycled one.
-        holder.banner.z(new BImageAdapter(list, mCall));
+        holder.banner.setAdapter(new BImageAdapter(list, mCall));
         CircleIndicator circleIndicator = new CircleIndicator(mContext);
-        holder.banner.F(circleIndicator);
-        holder.banner.A(0, 0);
+        holder.banner.setIndicator(circleIndicator);
+        holder.banner.setBannerGalleryEffect(0, 0);
 
         // The search bar and lin1 both open OYGameSearchFragment.
         holder.lin_search1.setOnClickListener((v) -> {

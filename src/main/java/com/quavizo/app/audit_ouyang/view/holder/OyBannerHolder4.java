@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorrolor.shouyoubao.R;
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 import com.quavizo.app.audit_ouyang.data.DataBean;
 import com.quavizo.app.audit_ouyang.data.HomeBannerVo4;
 import com.quavizo.app.audit_ouyang.view.adapter.BImageAdapter;
@@ -48,11 +48,11 @@ public class OyBannerHolder4 extends BaseItemHolder<HomeBannerVo4,
 
         // The adapter and indicator are rebuilt on each bind, so the pages match this item's list.
         List<DataBean> list = data.getList();
-        holder.banner.z(new BImageAdapter(list, mCall));
+        holder.banner.setAdapter(new BImageAdapter(list, mCall));
         CircleIndicator circleIndicator = new CircleIndicator(mContext);
-        holder.banner.F(circleIndicator);
-        holder.banner.A(50, 0);
-        holder.banner.m(new PageTransformer());
+        holder.banner.setIndicator(circleIndicator);
+        holder.banner.setBannerGalleryEffect(50, 0);
+        holder.banner.addPageTransformer(new PageTransformer());
 
     }
 

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorrolor.shouyoubao.R;
-import com.youth.banner2.Banner;
-import com.youth.banner2.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 import com.quavizo.app.audit_ouyang.data.DataBean;
 import com.quavizo.app.audit_ouyang.data.HomeBannerVo5;
 import com.quavizo.app.audit_ouyang.view.adapter.BImageAdapter;
@@ -50,10 +50,10 @@ public class OyBannerHolder5 extends BaseItemHolder<HomeBannerVo5,
         holder.pic1.setVisibility(View.VISIBLE);
 
         List<DataBean> list = data.getList();
-        holder.banner.z(new BImageAdapter(list, mCall));
+        holder.banner.setAdapter(new BImageAdapter(list, mCall));
         CircleIndicator circleIndicator = new CircleIndicator(mContext);
-        holder.banner.F(circleIndicator);
-        holder.banner.A(0, 0);
+        holder.banner.setIndicator(circleIndicator);
+        holder.banner.setBannerGalleryEffect(0, 0);
 
     }
 

@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.quavizo.app.base.holder.BaseViewHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 
-import glide.GlideRequests;
+import glide.GlideApp;
 
 /**
  * Shows one detail image whose URL or path is the item itself. It differs from the other pic
@@ -39,10 +39,10 @@ public class OyDeteilPicHolder extends BaseItemHolder<String,
         // asBitmap decodes a single still image, so an animated GIF shows only its first frame.
         // The placeholder fills the view until loading ends, and a new load replaces any earlier
         // request on this recycled view.
-        GlideRequests.with(mContext)
+        GlideApp.with(mContext)
                 .asBitmap()
                 .load(data)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .placeholder(R.mipmap.img_placeholder_h)
                 .into(holder.icon);

@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.quavizo.app.base.holder.BaseViewHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 
-import glide.GlideRequests;
+import glide.GlideApp;
 
 /**
  * Detail image holder that uses oy_view_item_detail_pic1. The item string is the image URL or path
@@ -38,10 +38,10 @@ public class OyDeteilPicHolder1 extends BaseItemHolder<String,
 
         // Loads as a still bitmap, so a GIF shows only its first frame. The image is
         // center-cropped to fill the view, and the placeholder stays until the load completes.
-        GlideRequests.with(mContext)
+        GlideApp.with(mContext)
                 .asBitmap()
                 .load(data)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .placeholder(R.mipmap.img_placeholder_h)
                 .into(holder.icon);

@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.quavizo.app.base.holder.BaseViewHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 
-import glide.GlideRequests;
+import glide.GlideApp;
 
 /**
  * Main detail image holder that uses oy_view_item_detail_pic_main. The item string is the image
@@ -39,10 +39,10 @@ public class OyDeteilPicHolderMain extends BaseItemHolder<String,
         // Loading into the same ImageView replaces the previous request, so a recycled row does
         // not show the old image once loaded. asBitmap keeps GIFs static, and centerCrop fills the
         // view.
-        GlideRequests.with(mContext)
+        GlideApp.with(mContext)
                 .asBitmap()
                 .load(data)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .placeholder(R.mipmap.img_placeholder_h)
                 .into(holder.icon);

@@ -34,7 +34,7 @@ import java.util.List;
 
 import util.DensityUtil;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Section with a horizontal game selector. The transaction list below it is filled only by a
@@ -89,9 +89,9 @@ public class OyJyGameHolder extends BaseItemHolder<JYHomeGameVo, OyJyGameHolder.
                 // When c_type is 1, the icon comes from getGameicon; any other value uses
                 // getGame_icon.
                 if (item.getC_type() == 1) {
-                    c_2.v(mContext).m(item1.getGameicon()).z0(viewHolder.mIvIcon);
+                    Glide.with(mContext).load(item1.getGameicon()).into(viewHolder.mIvIcon);
                 } else {
-                    c_2.v(mContext).m(item1.getGame_icon()).z0(viewHolder.mIvIcon);
+                    Glide.with(mContext).load(item1.getGame_icon()).into(viewHolder.mIvIcon);
                 }
                 viewHolder.mTvName.setText(item1.getGamename());
                 // Only the first item gets a 10dp left margin, set in place on its existing layout
@@ -207,14 +207,14 @@ public class OyJyGameHolder extends BaseItemHolder<JYHomeGameVo, OyJyGameHolder.
                         // ignored. With fewer than three, the remaining image views are left as
                         // they were.
                         if (item1.getPic() != null && item1.getPic().size() == 1) {
-                            c_2.v(mContext).m(item1.getPic().get(0).getPic_path()).z0(viewHolder.mIvPic1);
+                            Glide.with(mContext).load(item1.getPic().get(0).getPic_path()).into(viewHolder.mIvPic1);
                         } else if (item1.getPic() != null && item1.getPic().size() == 2) {
-                            c_2.v(mContext).m(item1.getPic().get(0).getPic_path()).z0(viewHolder.mIvPic1);
-                            c_2.v(mContext).m(item1.getPic().get(1).getPic_path()).z0(viewHolder.mIvPic2);
+                            Glide.with(mContext).load(item1.getPic().get(0).getPic_path()).into(viewHolder.mIvPic1);
+                            Glide.with(mContext).load(item1.getPic().get(1).getPic_path()).into(viewHolder.mIvPic2);
                         } else if (item1.getPic() != null && item1.getPic().size() >= 3) {
-                            c_2.v(mContext).m(item1.getPic().get(0).getPic_path()).z0(viewHolder.mIvPic1);
-                            c_2.v(mContext).m(item1.getPic().get(1).getPic_path()).z0(viewHolder.mIvPic2);
-                            c_2.v(mContext).m(item1.getPic().get(2).getPic_path()).z0(viewHolder.mIvPic3);
+                            Glide.with(mContext).load(item1.getPic().get(0).getPic_path()).into(viewHolder.mIvPic1);
+                            Glide.with(mContext).load(item1.getPic().get(1).getPic_path()).into(viewHolder.mIvPic2);
+                            Glide.with(mContext).load(item1.getPic().get(2).getPic_path()).into(viewHolder.mIvPic3);
                         }
                         viewHolder.mTvGamename.setText(item1.getGamename());
                         viewHolder.mTvServer.setText("安卓｜" + item1.getServer_info());

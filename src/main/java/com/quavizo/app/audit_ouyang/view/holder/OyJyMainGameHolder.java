@@ -33,7 +33,7 @@ import com.quavizo.app.core.data.model.transaction.TradeMainGoodInfoVo1;
 
 import java.util.List;
 
-import utils.DensityUtil;
+import util.DensityUtil;
 
 import glide.GlideApp;
 

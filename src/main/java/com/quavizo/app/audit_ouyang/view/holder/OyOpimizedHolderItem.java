@@ -29,9 +29,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import display.DensityUtil;
+import util.DensityUtil;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import glide.GlideApp;
 

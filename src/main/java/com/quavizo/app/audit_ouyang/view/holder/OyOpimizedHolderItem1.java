@@ -18,7 +18,7 @@ import com.quavizo.app.base.holder.BaseViewHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.utils.DataMaskUtils;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import glide.GlideApp;
 

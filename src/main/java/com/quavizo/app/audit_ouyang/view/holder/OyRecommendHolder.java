@@ -13,7 +13,7 @@ import com.quavizo.app.audit_ouyang.view.call.OyHomeClick;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.BaseViewHolder;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds one recommend row: a title plus up to three tappable pictures taken from the start of the
@@ -48,15 +48,15 @@ public class OyRecommendHolder extends BaseItemHolder<HomeRecommendVo, OyRecomme
         // Only the first three list entries are shown; with 4 or more items the rest are left out.
         // Each load call differs only in list index and target view.
         if(data.getList().size()>=3){
-            c_2.v(mContext).b().G0(data.getList().get(0).getPic()).i(DiskCacheStrategy.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.pic_1);
-            c_2.v(mContext).b().G0(data.getList().get(1).getPic()).i(DiskCacheStrategy.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.pic_2);
-            c_2.v(mContext).b().G0(data.getList().get(2).getPic()).i(DiskCacheStrategy.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.pic_3);
+            Glide.with(mContext).asBitmap().load(data.getList().get(0).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_1);
+            Glide.with(mContext).asBitmap().load(data.getList().get(1).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_2);
+            Glide.with(mContext).asBitmap().load(data.getList().get(2).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_3);
         }else if(data.getList().size()==2){
-            c_2.v(mContext).b().G0(data.getList().get(0).getPic()).i(DiskCacheStrategy.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.pic_1);
-            c_2.v(mContext).b().G0(data.getList().get(1).getPic()).i(DiskCacheStrategy.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.pic_2);
+            Glide.with(mContext).asBitmap().load(data.getList().get(0).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_1);
+            Glide.with(mContext).asBitmap().load(data.getList().get(1).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_2);
             holder.pic_3.setVisibility(View.GONE);
         }else if(data.getList().size()==1){
-            c_2.v(mContext).b().G0(data.getList().get(0).getPic()).i(DiskCacheStrategy.d).d().W(R.mipmap.img_placeholder_v_2).z0(holder.pic_1);
+            Glide.with(mContext).asBitmap().load(data.getList().get(0).getPic()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().placeholder(R.mipmap.img_placeholder_v_2).into(holder.pic_1);
             holder.pic_2.setVisibility(View.GONE);
             holder.pic_3.setVisibility(View.GONE);
         }else{

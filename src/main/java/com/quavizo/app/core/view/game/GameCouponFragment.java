@@ -25,7 +25,7 @@ import com.quavizo.app.utils.RecyclerViewNoBugLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.EventConstants;
+import constants.EventConstants;
 
 import mine.MyCouponFragment;
 
@@ -35,7 +35,7 @@ import gameactivity.GameCouponItemHolder;
 
 import callback.HttpCallback;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import dialog.TipsDialog;
 

@@ -26,8 +26,8 @@ import java.util.TreeMap;
 
 import callback.HttpCallback;
 
-import utils.ToastUtil;
-import utils.DensityUtil;
+import toast.ToastUtil;
+import util.DensityUtil;
 
 public class GameListFragment extends BaseListFragment<GameViewModel2> {
     private int page = 1;
@@ -138,7 +138,7 @@ public class GameListFragment extends BaseListFragment<GameViewModel2> {
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .build()
                 // Tags the adapter with this fragment under a view id resource
-                .setTag(2131298212, this);
+                .setTag(R.id.tag_fragment, this);
     }
 
     @Override

@@ -34,18 +34,18 @@ import java.util.Map;
 
 import callback.HttpCallback;
 
-import event.EventConstants;
+import constants.EventConstants;
 
 import glide.GlideApp;
 
 import app.game.list.EmptyDataHolder;
 
-import target.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import util.DensityUtil;
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import viewmodel.GameViewModel;
 
@@ -163,7 +163,7 @@ public class GameRankFragment extends BaseFragment<GameViewModel> implements Vie
                 .bind(GameInfoVo.class, new GameInfoHolder(_mActivity))
                 .bind(NoMoreDataVo.class, new NoMoreDataHolder(_mActivity))
                 .build()
-                .setTag(R.id.tv_download, this);
+                .setTag(R.id.tag_fragment, this);
         rankList.setAdapter(adapter);
 
         adapter.setOnItemClickListener(this::onItemClick);

@@ -30,14 +30,14 @@ import app.game.list.EmptyDataHolder;
 
 import viewmodel.GameViewModel;
 
-import u1.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import callback.HttpCallback;
 
-import v1.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import util.DensityUtil;
-import util.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * @desc 严选新游
@@ -104,12 +104,12 @@ public class GameSelectionFragment extends BaseListFragment<GameViewModel> {
                                         bannerImage.setVisibility(View.GONE);
                                     }else {
                                         bannerImage.setVisibility(View.VISIBLE);
-                                        z0.c_2.y(_mActivity).b()
-                                                .G0(cover.getPic())
-                                                .W(R.mipmap.img_placeholder_v_2)
-                                                .w0(new g_2<Bitmap>() {
+                                        com.bumptech.glide.Glide.with(_mActivity).asBitmap()
+                                                .load(cover.getPic())
+                                                .placeholder(R.mipmap.img_placeholder_v_2)
+                                                .into(new SimpleTarget<Bitmap>() {
                                                     @Override
-                                                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable b_2<? super Bitmap> transition) {
+                                                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                                         if (bitmap != null) {
                                                             ViewGroup.LayoutParams layoutParams = bannerImage.getLayoutParams();
                                                             if (layoutParams == null) {

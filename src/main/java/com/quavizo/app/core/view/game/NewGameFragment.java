@@ -40,7 +40,7 @@ import java.util.Map;
 
 import constants.EventConstants;
 
-import eventbus.EventMessage;
+import event.EventMessage;
 
 import callback.HttpCallback;
 
@@ -150,7 +150,7 @@ public class NewGameFragment extends BaseFragment<GameViewModel> {
                 .bind(GameAppointmentVo.class, new GameAppointmentHolder(_mActivity))
                 .bind(NoMoreDataVo.class, new NoMoreDataHolder(_mActivity))
                 .build()
-                .setTag(R.id.layout_empty_view, this)
+                .setTag(R.id.tag_fragment, this)
         ;
         gameRecyclerView.setAdapter(gameAdapter);
         gameAdapter.setOnItemClickListener((itemView, position, data) -> onItemClick(itemView, position, data));

@@ -29,13 +29,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import u1.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import util.DensityUtil;
 
 import image.ImageLoader;
 
-import z0.c_2;
+import com.bumptech.glide.Glide;
 
 public class GameItemHolder extends BaseItemHolder<GameInfoVo, GameItemHolder.ItemViewHolder> {
 
@@ -100,8 +100,8 @@ public class GameItemHolder extends BaseItemHolder<GameInfoVo, GameItemHolder.It
 
         // Both fragments come from tags and are null when the caller did not supply them. Click
         // handlers check for null before navigating.
-        _mFragment = (BaseFragment) holder.itemView.getTag(R.id._mFragment);
-        _mSubFragment = (BaseFragment) holder.itemView.getTag(R.id._mSubFragment);
+        _mFragment = (BaseFragment) holder.itemView.getTag(R.id.tag_fragment);
+        _mSubFragment = (BaseFragment) holder.itemView.getTag(R.id.tag_sub_fragment);
     }
 
     @Override
@@ -356,11 +356,11 @@ public class GameItemHolder extends BaseItemHolder<GameInfoVo, GameItemHolder.It
             holder.mBigImage.setVisibility(View.VISIBLE);
 
             //以位图加载大图，按屏幕宽度等比缩放
-            ((z0.i_2) c_2.v(mContext).b().G0(vo.getBg_pic())
-                    .W(R.mipmap.img_placeholder_v_2))
-                    .w0(new g_2<Bitmap>() {
+            ((com.bumptech.glide.RequestBuilder) Glide.with(mContext).asBitmap().load(vo.getBg_pic())
+                    .placeholder(R.mipmap.img_placeholder_v_2))
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap bitmap, v1.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             // Size is applied only once a bitmap has arrived and the view has
                             // layout params. Until then the placeholder keeps its layout size.
                             if (bitmap != null && holder.mBigImage.getLayoutParams() != null) {
