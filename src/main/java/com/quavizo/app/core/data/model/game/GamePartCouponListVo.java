@@ -1,0 +1,38 @@
+package com.quavizo.app.core.data.model.game;
+
+import com.quavizo.app.core.data.model.BaseVo;
+
+import java.util.List;
+
+/**
+ * Reply of a game's coupon part: its game coupons and its recharge cards.
+ */
+public class GamePartCouponListVo extends BaseVo {
+    private GamePartCouponList data;
+
+    public GamePartCouponList getData() {
+        return data;
+    }
+
+    public static class GamePartCouponList {
+        private List<NewCouponListBean> game_coupon;
+        private List<NewCouponListBean> recharge_card_list;
+
+        public List<NewCouponListBean> getGame_coupon() {
+            return game_coupon;
+        }
+
+        public List<NewCouponListBean> getRecharge_card_list() {
+            return recharge_card_list;
+        }
+
+        /** A game coupon or a recharge card; coupon_id is what a claim sends. */
+        public static class NewCouponListBean {
+            private int coupon_id;
+
+            public int getCoupon_id() {
+                return coupon_id;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.quavizo.app.core.data.model.transaction;
+
+import com.quavizo.app.core.data.model.BaseVo;
+
+/**
+ * Reply of buying a trade good: the order to pay.
+ */
+public class PayBeanVo extends BaseVo {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /** The order to pay; handed unchanged to the pay step. */
+    public static class DataBean {
+    }
+}
