@@ -2,6 +2,8 @@ package com.quavizo.app;
 
 import android.app.Application;
 
+import org.litepal.LitePal;
+
 /**
  * The application: keeps itself reachable for the parts that work without a Context.
  */
@@ -16,5 +18,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        LitePal.initialize(this);
     }
 }
