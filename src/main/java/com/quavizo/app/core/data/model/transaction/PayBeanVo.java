@@ -12,7 +12,12 @@ public class PayBeanVo extends BaseVo {
         return data;
     }
 
-    /** The order to pay; handed unchanged to the pay step. */
+    /** The order to pay: its pay page. */
     public static class DataBean {
+        private String pay_url;
+
+        public String getPay_url() {
+            return pay_url;
+        }
     }
 }
