@@ -37,6 +37,17 @@ public abstract class AppTestCase {
 
     /** A bare root page, so that the pages a test opens sit above it and can close. */
     public static class HostPage extends BaseFragment<com.quavizo.app.base.BaseViewModel> {
+        public int resultRequestCode;
+        public int resultCode;
+        public android.os.Bundle resultData;
+
+        @Override
+        public void onFragmentResult(int requestCode, int resultCode, android.os.Bundle data) {
+            this.resultRequestCode = requestCode;
+            this.resultCode = resultCode;
+            this.resultData = data;
+        }
+
         @Override
         public int getLayoutResId() {
             return android.R.layout.simple_list_item_1;

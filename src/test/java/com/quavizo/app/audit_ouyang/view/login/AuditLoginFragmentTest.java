@@ -86,6 +86,17 @@ public class AuditLoginFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void anUnreachableServerIsReportedAndTheLoadingDialogCloses() {
+        AuditLoginFragment page = openLogin();
+        server.stop();
+        login(page, "player01", "secret123");
+        waitForToast("网络连接失败，请稍后重试");
+
+        assertFalse(UserManager.getInstance().isLogin());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void emptyFieldsAreRefusedBeforeAnyRequest() {
         AuditLoginFragment page = openLogin();
         assertFalse(page.findViewById(R.id.btn_login).isEnabled());
