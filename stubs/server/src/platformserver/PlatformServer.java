@@ -4,6 +4,8 @@ package platformserver;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,21 +31,22 @@ import java.util.Map;
  * The platform's backend as the app sees it: every call is a form POST to {@code <base>/<path>}, every
  * reply is {@code {"state":"ok"|"error","msg":...,"data":...}} computed from the in-memory state, which
  * is loaded from a JSON seed at start. A route is one method taking the form and returning a reply,
- * registered in {@link #routes}.
+ * registered with {@link #route}; each part of the platform keeps its routes and state in its own class
+ * of this package, built in the constructor from the seed's keys.
  */
 public class PlatformServer {
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private static final String MSG_PASSWORD = "密码需为6-20位";
 
     /** A route: the request's form fields in, the reply out. */
-    private interface Route {
+    interface Route {
         Reply handle(Map<String, String> form);
     }
 
     /** The JSON reply body. */
-    private static class Reply {
+    static class Reply {
         final String state;
         final String msg;
         final Object data;
@@ -56,7 +59,7 @@ public class PlatformServer {
     }
 
     /** An account, as in the seed file. */
-    private static class User {
+    static class User {
         int uid;
         String username;
         String password;
@@ -68,28 +71,28 @@ public class PlatformServer {
         String adult;
     }
 
-    /** The seed file. */
-    private static class Seed {
-        List<User> users;
-        JsonElement template;
-    }
-
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
-    private final List<User> users;
+    final List<User> users = new ArrayList<>();
     private final JsonElement template;
     /** Live sessions: token -> uid. */
     private final Map<String, Integer> sessions = new HashMap<>();
 
-    private PlatformServer(HttpServer http, Seed seed) {
+    private PlatformServer(HttpServer http, JsonObject seed) {
         this.http = http;
-        this.users = seed.users != null ? new ArrayList<>(seed.users) : new ArrayList<User>();
-        this.template = seed.template;
-        routes.put("user/login", this::login);
-        routes.put("user/register", this::register);
-        routes.put("user/resetPassword", this::resetPassword);
-        routes.put("market/template", this::marketTemplate);
+        if (seed.has("users")) {
+            users.addAll(GSON.fromJson(seed.get("users"), new TypeToken<List<User>>() { }.getType()));
+        }
+        this.template = seed.get("template");
+        route("user/login", this::login);
+        route("user/register", this::register);
+        route("user/resetPassword", this::resetPassword);
+        route("market/template", this::marketTemplate);
         http.createContext("/", this::serve);
+    }
+
+    void route(String path, Route handler) {
+        routes.put(path, handler);
     }
 
     /**
@@ -98,7 +101,7 @@ public class PlatformServer {
     public static PlatformServer start(int port, String seedJson) {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            PlatformServer server = new PlatformServer(http, GSON.fromJson(seedJson, Seed.class));
+            PlatformServer server = new PlatformServer(http, GSON.fromJson(seedJson, JsonObject.class));
             http.start();
             return server;
         } catch (IOException e) {
@@ -191,7 +194,21 @@ public class PlatformServer {
         return token == null ? null : sessions.get(token);
     }
 
-    private User findUser(String username) {
+    /** The logged-in user a request's token names, or null. */
+    User userOf(Map<String, String> form) {
+        Integer uid = uidOf(form.get("token"));
+        if (uid == null) {
+            return null;
+        }
+        for (User u : users) {
+            if (u.uid == uid) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User findUser(String username) {
         for (User u : users) {
             if (u.username.equals(username)) {
                 return u;
@@ -226,23 +243,23 @@ public class PlatformServer {
         return data;
     }
 
-    private static boolean passwordOk(String password) {
+    static boolean passwordOk(String password) {
         return password.length() >= 6 && password.length() <= 20;
     }
 
-    private static String field(Map<String, String> form, String name) {
+    static String field(Map<String, String> form, String name) {
         return orEmpty(form.get(name));
     }
 
-    private static String orEmpty(String s) {
+    static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 
-    private static Reply ok(String msg, Object data) {
+    static Reply ok(String msg, Object data) {
         return new Reply("ok", msg, data);
     }
 
-    private static Reply error(String msg) {
+    static Reply error(String msg) {
         return new Reply("error", msg, null);
     }
 
