@@ -60,6 +60,13 @@ public class UserManager {
         EventBus.getDefault().post(new EventMessage(EventMessage.LOGIN));
     }
 
+    /**
+     * Keeps the logged-in user as the server now has it (after a change to the account).
+     */
+    public void saveUserInfo(LhhUserInfoVo.DataBean user) {
+        sp().edit().putString(KEY_USER, gson.toJson(user)).apply();
+    }
+
     public void logout() {
         sp().edit().remove(KEY_USER).apply();
         EventBus.getDefault().post(new EventMessage(EventMessage.LOGOUT));

@@ -38,7 +38,7 @@ public class PlatformServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private static final String MSG_PASSWORD = "密码需为6-20位";
+    static final String MSG_PASSWORD = "密码需为6-20位";
 
     /** A route: the request's form fields in, the reply out. */
     interface Route {
@@ -76,7 +76,7 @@ public class PlatformServer {
     final List<User> users = new ArrayList<>();
     private final JsonElement template;
     /** Live sessions: token -> uid. */
-    private final Map<String, Integer> sessions = new HashMap<>();
+    final Map<String, Integer> sessions = new HashMap<>();
 
     private PlatformServer(HttpServer http, JsonObject seed) {
         this.http = http;
@@ -88,6 +88,7 @@ public class PlatformServer {
         route("user/register", this::register);
         route("user/resetPassword", this::resetPassword);
         route("market/template", this::marketTemplate);
+        new AccountRoutes(this, seed);
         http.createContext("/", this::serve);
     }
 
@@ -229,7 +230,7 @@ public class PlatformServer {
     }
 
     /** The user object of login replies. */
-    private static Map<String, Object> userData(User u, String token) {
+    static Map<String, Object> userData(User u, String token) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("uid", u.uid);
         data.put("token", token);

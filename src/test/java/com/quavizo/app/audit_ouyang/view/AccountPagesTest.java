@@ -1,0 +1,196 @@
+package com.quavizo.app.audit_ouyang.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrolor.shouyoubao.R;
+import com.quavizo.app.AppTestCase;
+import com.quavizo.app.audit.data.model.user.LhhUserInfoVo;
+import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
+import com.quavizo.app.base.BaseFragment;
+import com.quavizo.app.core.view.user.AccountNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import account.UserManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountPagesTest extends AppTestCase {
+    private static final String SEED = "{\"users\":[{\"uid\":7,\"username\":\"player01\",\"password\":\"secret123\","
+            + "\"mobile\":\"\",\"user_nickname\":\"玩家一号\",\"user_icon\":\"\",\"real_name\":\"\",\"id_card\":\"\",\"adult\":\"yes\"}],"
+            + "\"kefu\":[{\"name\":\"客服QQ\",\"value\":\"800012345\"},{\"name\":\"服务时间\",\"value\":\"9:00-21:00\"}],"
+            + "\"messages\":[{\"uid\":7,\"title\":\"欢迎\",\"content\":\"欢迎使用\",\"time\":\"2024-05-01 09:00\"},"
+            + "{\"uid\":8,\"title\":\"别人的消息\",\"content\":\"-\",\"time\":\"2024-05-03 09:00\"},"
+            + "{\"uid\":7,\"title\":\"订单已完成\",\"content\":\"您的订单已完成\",\"time\":\"2024-05-02 10:30\"}],"
+            + "\"template\":{\"page_list\":[],\"index_model_type\":0,\"app_type\":3,\"rent_list_flag\":false,\"accelerate_mode\":0}}";
+
+    private HostPage startLoggedIn() {
+        startApp(SEED);
+        HostPage host = (HostPage) top();
+        logIn("player01", "secret123");
+        assertSame(host, top());
+        return host;
+    }
+
+    /** Logs in through the login page; it stays on top when the server refuses. */
+    private void logIn(String username, String password) {
+        AuditLoginFragment page = open(AuditLoginFragment.newInstance());
+        type(page, R.id.et_username, username);
+        type(page, R.id.et_password, password);
+        page.<CheckBox>findViewById(R.id.cb_agreement).setChecked(true);
+        ShadowToast.reset();
+        click(page, R.id.btn_login);
+        waitFor(() -> top() != page || "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static LhhUserInfoVo.DataBean user() {
+        return UserManager.getInstance().getUserInfo();
+    }
+
+    private static void submit(BaseFragment<?> page, String toast) {
+        ShadowToast.reset();
+        click(page, R.id.btn_submit);
+        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theRealNameIsSavedOnTheUserAndSeenAtTheNextLogin() {
+        HostPage host = startLoggedIn();
+        host.startForResult(new OYCertificationFragment(), 2002);
+        idle();
+        OYCertificationFragment page = (OYCertificationFragment) top();
+        type(page, R.id.et_real_name, "王小明");
+        type(page, R.id.et_id_card, "11010119900307123x");
+        submit(page, "实名认证成功");
+        waitFor(() -> top() == host);
+
+        assertEquals(BaseFragment.RESULT_OK, host.resultCode);
+        assertEquals("王小明", user().getReal_name());
+        assertEquals("11010119900307123X", user().getId_card());
+        UserManager.getInstance().logout();
+        logIn("player01", "secret123");
+        assertEquals("王小明", user().getReal_name());
+        assertEquals("yes", user().getAdult());
+    }
+
+    @Test
+    public void certificationRefusesEmptyFieldsAndBadIdCardsAndKeepsAMinorAsNotAdult() {
+        startLoggedIn();
+        OYCertificationFragment page = open(new OYCertificationFragment());
+        type(page, R.id.et_real_name, "王小明");
+        click(page, R.id.btn_submit);
+        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+        type(page, R.id.et_id_card, "110101199013071234");
+        submit(page, "请输入正确的身份证号");
+        assertSame(page, top());
+        assertEquals("", user().getReal_name());
+
+        String birth = LocalDate.now().minusYears(10).format(DateTimeFormatter.BASIC_ISO_DATE);
+        type(page, R.id.et_id_card, "110101" + birth + "1234");
+        submit(page, "实名认证成功");
+        assertEquals("no", user().getAdult());
+    }
+
+    @Test
+    public void aBoundPhoneIsKeptAndTheCallerGetsResultOk() {
+        HostPage host = startLoggedIn();
+        host.startForResult(OYBindPhoneFragment.newInstance(false, "未设置"), 2001);
+        idle();
+        OYBindPhoneFragment page = (OYBindPhoneFragment) top();
+        assertEquals(View.GONE, page.findViewById(R.id.tv_current_phone).getVisibility());
+        type(page, R.id.et_mobile, "1370000");
+        submit(page, "请输入正确的手机号");
+        type(page, R.id.et_mobile, "13700000007");
+        submit(page, "手机号绑定成功");
+        waitFor(() -> top() == host);
+
+        assertEquals(2001, host.resultRequestCode);
+        assertEquals(BaseFragment.RESULT_OK, host.resultCode);
+        assertEquals("13700000007", user().getMobile());
+    }
+
+    @Test
+    public void aChangedPasswordReplacesTheOldOneAtLogin() {
+        HostPage host = startLoggedIn();
+        OYModifyPasswordFragment page = open(OYModifyPasswordFragment.newInstance());
+        type(page, R.id.et_old_password, "wrong-pass");
+        type(page, R.id.et_password, "newpass66");
+        type(page, R.id.et_password_again, "newpass66");
+        submit(page, "原密码错误");
+        type(page, R.id.et_old_password, "secret123");
+        submit(page, "密码修改成功");
+        waitFor(() -> top() == host);
+
+        UserManager.getInstance().logout();
+        logIn("player01", "secret123");
+        assertFalse(UserManager.getInstance().isLogin());
+        logIn("player01", "newpass66");
+        assertTrue(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void aCancelledAccountIsLoggedOutAndCannotLogInAgain() {
+        HostPage host = startLoggedIn();
+        BaseFragment<?> page = open(AccountNavigator.newAccountCancelFragment());
+        click(page, R.id.btn_submit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> top() == host);
+
+        assertFalse(UserManager.getInstance().isLogin());
+        logIn("player01", "secret123");
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void customerServiceShowsTheServersContacts() {
+        startApp(SEED);
+        AopKefuCenterFragment page = open(new AopKefuCenterFragment());
+        LinearLayout list = page.findViewById(R.id.ll_kefu_list);
+        waitFor(() -> list.getChildCount() == 2);
+
+        assertEquals("客服QQ：800012345", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("服务时间：9:00-21:00", ((TextView) list.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void theUsersOwnMessagesAreListedNewestFirst() {
+        startLoggedIn();
+        OYMyMessageFragment page = open(new OYMyMessageFragment());
+        RecyclerView list = page.findViewById(R.id.base_list_recycler_view);
+        List<String> titles = new ArrayList<>();
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            titles.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
+                if (title != null) {
+                    titles.add(title.getText().toString());
+                }
+            }
+            return !titles.isEmpty();
+        });
+        assertEquals(Arrays.asList("订单已完成", "欢迎"), titles);
+    }
+}
