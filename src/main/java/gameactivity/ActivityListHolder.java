@@ -13,7 +13,7 @@ import com.quavizo.app.base.holder.BaseViewHolder;
 import com.quavizo.app.core.data.model.game.detail.GameActivityListVo;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.view.browser.BrowserActivity;
-import com.quavizo.app.core.view.kefu.CustomerServiceFragment;
+import com.quavizo.app.audit_ouyang.view.AopKefuCenterFragment;
 import com.quavizo.app.utils.DataMaskUtils;
 import util.DensityUtil;
 import account.UserManager;
@@ -108,7 +108,7 @@ public class ActivityListHolder extends BaseItemHolder<GameActivityListVo.ItemBe
                 holder.actionButton.setBackgroundResource(2131231718);
                 holder.itemLayout.setOnClickListener(view -> {
                     if (_mFragment != null) {
-                        _mFragment.startFragment(new CustomerServiceFragment());
+                        _mFragment.startFragment(new AopKefuCenterFragment());
                     }
                 });
             }
@@ -181,7 +181,7 @@ public class ActivityListHolder extends BaseItemHolder<GameActivityListVo.ItemBe
                     BrowserActivity.open(_mFragment.getActivity(), bean.getUrl());
             } else if (bean.getRebate_apply_type() == 3) {
                 if (_mFragment != null) {
-                    _mFragment.startFragment(new CustomerServiceFragment());
+                    _mFragment.startFragment(new AopKefuCenterFragment());
                 }
             }
 
