@@ -14,7 +14,33 @@ public class OYRentListVo extends BaseVo {
         return data;
     }
 
-    /** One rental log entry. */
+    /** One rented account. */
     public static class OYRentItemVo {
+        private String gameicon;
+        private String gamename;
+        private String account;
+        private String password;
+        /** Epoch seconds; 0 for an account bought outright. */
+        private long expire_time;
+
+        public String getGameicon() {
+            return gameicon;
+        }
+
+        public String getGamename() {
+            return gamename;
+        }
+
+        public String getAccount() {
+            return account;
+        }
+
+        public String getPassword() {
+            return password;
+        }
+
+        public long getExpire_time() {
+            return expire_time;
+        }
     }
 }

@@ -1,7 +1,12 @@
 package com.quavizo.app.audit_ouyang.vm;
 
+import com.quavizo.app.audit_ouyang.data.MainGameOrder;
+import com.quavizo.app.audit_ouyang.data.OYMianOrderListVo;
+import com.quavizo.app.audit_ouyang.data.OYRentListVo;
 import com.quavizo.app.audit_ouyang.data.TemplateInitBean;
 import com.quavizo.app.base.BaseViewModel;
+import com.quavizo.app.core.data.model.transaction.PayBeanVo;
+import com.quavizo.app.core.data.model.user.PayInfoVo;
 
 import java.util.HashMap;
 
@@ -17,5 +22,64 @@ public class OYMainViewModel extends BaseViewModel {
      */
     public void templateInit(HttpCallback<TemplateInitBean> callback) {
         post("market/template", new HashMap<>(), callback);
+    }
+
+    // Orders and rentals (issue 7)
+
+    /**
+     * Orders a game account for hire_hour (1-5 hours, 5 = 10 hours, 10 = a day); the reply names
+     * the order's pay page.
+     */
+    public void marketGetAccount1(int gameid, int hireHour, int payType, HttpCallback<PayInfoVo> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("gameid", String.valueOf(gameid));
+        params.put("hire_hour", String.valueOf(hireHour));
+        params.put("pay_type", String.valueOf(payType));
+        post("order/rentGame", params, callback);
+    }
+
+    /**
+     * Orders a trade good; the reply names the order's pay page.
+     */
+    public void buyTradeGood(String gid, int payType, HttpCallback<PayBeanVo> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("gid", gid);
+        params.put("pay_type", String.valueOf(payType));
+        post("order/buyGood", params, callback);
+    }
+
+    /**
+     * Orders a main trade good for hire_hour at the amount the page shows; the reply names the
+     * order's pay page.
+     */
+    public void getTradeOrder(String tradeId, int payType, int hireHour, float amount, HttpCallback<MainGameOrder> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("trade_id", tradeId);
+        params.put("pay_type", String.valueOf(payType));
+        params.put("hire_hour", String.valueOf(hireHour));
+        params.put("amount", String.valueOf(amount));
+        post("order/mainGood", params, callback);
+    }
+
+    /**
+     * One page of the user's rented accounts: type 1 the current ones, 2 the expired ones.
+     */
+    public void getAccountLog(int page, int pageCount, int type, HttpCallback<OYRentListVo> callback) {
+        post("order/rentList", pageParams(page, pageCount, type), callback);
+    }
+
+    /**
+     * One page of the user's paid orders: type 1 the current ones, 2 the expired ones.
+     */
+    public void orderList(int page, int pageCount, int type, HttpCallback<OYMianOrderListVo> callback) {
+        post("order/list", pageParams(page, pageCount, type), callback);
+    }
+
+    private static HashMap<String, String> pageParams(int page, int pageCount, int type) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("page_count", String.valueOf(pageCount));
+        params.put("type", String.valueOf(type));
+        return params;
     }
 }
