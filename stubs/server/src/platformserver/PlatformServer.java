@@ -77,6 +77,8 @@ public class PlatformServer {
     private final JsonElement template;
     /** Live sessions: token -> uid. */
     private final Map<String, Integer> sessions = new HashMap<>();
+    /** Orders and rentals; tests pay an order through it. */
+    public final OrderRoutes orders;
 
     private PlatformServer(HttpServer http, JsonObject seed) {
         this.http = http;
@@ -88,6 +90,7 @@ public class PlatformServer {
         route("user/register", this::register);
         route("user/resetPassword", this::resetPassword);
         route("market/template", this::marketTemplate);
+        orders = new OrderRoutes(this, seed);
         http.createContext("/", this::serve);
     }
 

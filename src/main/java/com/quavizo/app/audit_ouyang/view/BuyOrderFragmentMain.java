@@ -167,9 +167,9 @@ public class BuyOrderFragmentMain extends BaseVmFragment<OYMainViewModel> {
         });
 
         mLlHour.setOnClickListener(v -> {
-            mLlHour.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_unselect);
-            mLlTenHour.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_select);
-            mLlDay.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_select);
+            mLlHour.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_select);
+            mLlTenHour.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_unselect);
+            mLlDay.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_unselect);
             // Count is kept when switching options, so returning to the hourly option re-prices
             // with the last chosen count. The count row is shown only for this option.
             mTvActualPrice.setText("¥" + String.format("%.2f", gameBean.getPrice() * count));
@@ -178,17 +178,17 @@ public class BuyOrderFragmentMain extends BaseVmFragment<OYMainViewModel> {
         });
 
         mLlTenHour.setOnClickListener(v -> {
-            mLlHour.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_select);
-            mLlTenHour.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_unselect);
-            mLlDay.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_select);
+            mLlHour.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_unselect);
+            mLlTenHour.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_select);
+            mLlDay.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_unselect);
             mTvActualPrice.setText("¥" + String.format("%.2f", gameBean.getPrice() * 5));
             mLlCount.setVisibility(View.GONE);
             hire_hour = 5;
         });
         mLlDay.setOnClickListener(v -> {
-            mLlHour.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_select);
-            mLlTenHour.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_select);
-            mLlDay.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_unselect);
+            mLlHour.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_unselect);
+            mLlTenHour.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_unselect);
+            mLlDay.setBackgroundResource(R.drawable.audit_oy_bg_buy_time_select);
             mTvActualPrice.setText("¥" + String.format("%.2f", gameBean.getPrice() * 10));
             mLlCount.setVisibility(View.GONE);
             hire_hour = 10;
