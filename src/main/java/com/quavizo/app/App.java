@@ -1,6 +1,9 @@
 package com.quavizo.app;
 
 import android.app.Application;
+import android.content.Context;
+
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import org.litepal.LitePal;
 
@@ -9,9 +12,21 @@ import org.litepal.LitePal;
  */
 public class App extends Application {
     private static App instance;
+    private HttpProxyCacheServer proxy;
 
     public static App getInstance() {
         return instance;
+    }
+
+    /**
+     * The application's one video proxy, made on first use.
+     */
+    public static HttpProxyCacheServer getProxy(Context context) {
+        App app = (App) context.getApplicationContext();
+        if (app.proxy == null) {
+            app.proxy = new HttpProxyCacheServer(app);
+        }
+        return app.proxy;
     }
 
     @Override

@@ -410,7 +410,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
             return jzStd;
         }
         //视频封面
-        ImageLoader.load(_mActivity,cover,jzStd.a0,R.mipmap.img_placeholder_v_2);
+        ImageLoader.load(_mActivity,cover,jzStd.thumbImageView,R.mipmap.img_placeholder_v_2);
 
         LogUtil.debug("视频链接：" + videoUrl);
         String proxyUrl = App.getProxy(_mActivity).getProxyUrl(videoUrl);

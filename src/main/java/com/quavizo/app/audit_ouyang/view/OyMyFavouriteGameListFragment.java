@@ -101,9 +101,9 @@ public class OyMyFavouriteGameListFragment extends BaseListFragment<OYMainViewMo
                 if (gameId.contains(".")) {
                     // The cast drops the fraction, so "12.0" opens 12 and "12.7" also opens 12. A
                     // non-numeric id throws NumberFormatException.
-                    startFragment(OYGameDetailsFragment.newInstance((int) Double.parseDouble(((DataBean) i).getGameid())));
+                    startFragment(OYGameDetailsFragment1.newInstance((int) Double.parseDouble(((DataBean) i).getGameid())));
                 } else {
-                    startFragment(OYGameDetailsFragment.newInstance(Integer.parseInt(((DataBean) i).getGameid())));
+                    startFragment(OYGameDetailsFragment1.newInstance(Integer.parseInt(((DataBean) i).getGameid())));
                 }
             }
         });

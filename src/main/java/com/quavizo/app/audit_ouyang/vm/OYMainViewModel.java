@@ -1,10 +1,14 @@
 package com.quavizo.app.audit_ouyang.vm;
 
+import com.quavizo.app.audit_ouyang.data.AccountVo;
 import com.quavizo.app.audit_ouyang.data.MainGameOrder;
 import com.quavizo.app.audit_ouyang.data.OYMianOrderListVo;
 import com.quavizo.app.audit_ouyang.data.OYRentListVo;
 import com.quavizo.app.audit_ouyang.data.TemplateInitBean;
 import com.quavizo.app.base.BaseViewModel;
+import com.quavizo.app.core.data.model.BaseResponseVo;
+import com.quavizo.app.core.data.model.game.GameDataVo;
+import com.quavizo.app.core.data.model.game.detail.GameFavoriteVo;
 import com.quavizo.app.core.data.model.transaction.PayBeanVo;
 import com.quavizo.app.core.data.model.user.PayInfoVo;
 
@@ -81,5 +85,42 @@ public class OYMainViewModel extends BaseViewModel {
         params.put("page_count", String.valueOf(pageCount));
         params.put("type", String.valueOf(type));
         return params;
+    }
+
+    // Game detail, game hall and game favourites (issue 9)
+
+    /**
+     * A game's detail, with whether the logged-in user favourites it.
+     */
+    public void getGameInfoPartBase(int gameid, HttpCallback<GameDataVo> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("gameid", String.valueOf(gameid));
+        post("game/info", params, callback);
+    }
+
+    /**
+     * Favourites the game, or un-favourites it when it already is; the reply's action says which.
+     */
+    public void setGameUnFavorite(int gameId, HttpCallback<GameFavoriteVo> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("gameid", String.valueOf(gameId));
+        post("game/favorite", params, callback);
+    }
+
+    /**
+     * An account name that is free to claim.
+     */
+    public void getAccount(HttpCallback<AccountVo> callback) {
+        post("user/getAccount", new HashMap<>(), callback);
+    }
+
+    /**
+     * Registers the claimed account name with a password.
+     */
+    public void userNameRegister(String account, String password, HttpCallback<BaseResponseVo> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("username", account);
+        params.put("password", password);
+        post("user/nameRegister", params, callback);
     }
 }

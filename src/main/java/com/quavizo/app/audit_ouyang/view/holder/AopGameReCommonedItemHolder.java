@@ -25,7 +25,7 @@ import com.dorrolor.shouyoubao.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.quavizo.app.AppConfig;
-import com.quavizo.app.audit_ouyang.view.OYGameDetailsFragment;
+import com.quavizo.app.audit_ouyang.view.OYGameDetailsFragment1;
 import com.quavizo.app.audit_ouyang.view.tools.GameIconUtils;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.base.holder.BaseViewHolder;
@@ -275,7 +275,7 @@ public class AopGameReCommonedItemHolder extends BaseItemHolder<GameListVo, AopG
             view.setOnClickListener(view1 -> {
                 //游戏详情
                 if (_mFragment != null) {
-                    _mFragment.startFragment(OYGameDetailsFragment.newInstance(item.getGameid()));
+                    _mFragment.startFragment(OYGameDetailsFragment1.newInstance(item.getGameid()));
                 }
             });
             //根据平台显示或隐藏游戏封面

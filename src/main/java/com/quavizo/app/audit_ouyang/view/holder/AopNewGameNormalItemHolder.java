@@ -15,7 +15,7 @@ import stats.EventReporter;
 import com.dorrolor.shouyoubao.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.quavizo.app.AppConfig;
-import com.quavizo.app.audit_ouyang.view.OYGameDetailsFragment;
+import com.quavizo.app.audit_ouyang.view.OYGameDetailsFragment1;
 import com.quavizo.app.audit_ouyang.view.tools.GameIconUtils;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.base.holder.BaseItemHolder;
@@ -114,7 +114,7 @@ public class AopNewGameNormalItemHolder extends BaseItemHolder<GameInfoVo, AopNe
         // reported with game_type as its first argument. Types other than 1 to 4 report nothing.
         holder.mLlRootview.setOnClickListener(v -> {
             if (_mFragment != null) {
-                _mFragment.startFragment(OYGameDetailsFragment.newInstance(vo.getGameid()));
+                _mFragment.startFragment(OYGameDetailsFragment1.newInstance(vo.getGameid()));
             }
 
             int eventPosition = vo.getEventPosition();
@@ -278,7 +278,7 @@ public class AopNewGameNormalItemHolder extends BaseItemHolder<GameInfoVo, AopNe
             holder.mFlexBoxLayout.setVisibility(View.GONE);
         }
 
-        holder.mFlexBoxLayout.setOnClickListener(v -> _mFragment.startFragment(OYGameDetailsFragment.newInstance(vo.getGameid())));
+        holder.mFlexBoxLayout.setOnClickListener(v -> _mFragment.startFragment(OYGameDetailsFragment1.newInstance(vo.getGameid())));
 
         // Cleared first, then set again by the reserve or first-release branch below.
         holder.mTvGameFirstTag.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorrolor.shouyoubao.R;
-import com.quavizo.app.audit_ouyang.view.OYGameDetailsFragment;
+import com.quavizo.app.audit_ouyang.view.OYGameDetailsFragment1;
 import com.quavizo.app.base.holder.BaseViewHolder;
 import com.quavizo.app.base.holder.BaseItemHolder;
 import com.quavizo.app.core.data.model.welfare.MyGiftCardListVo;
@@ -51,13 +51,13 @@ public class OYGiftCardItemHolder extends BaseItemHolder<MyGiftCardListVo.DataBe
         // Both the icon and the name open the game details. Nothing happens without a fragment.
         holder.mIvGameImage.setOnClickListener(view -> {
             if (_mFragment != null) {
-                _mFragment.startFragment(OYGameDetailsFragment.newInstance(data.getGameid()));
+                _mFragment.startFragment(OYGameDetailsFragment1.newInstance(data.getGameid()));
             }
         });
 
         holder.mTvGameName.setOnClickListener(view -> {
             if (_mFragment != null) {
-                _mFragment.startFragment(OYGameDetailsFragment.newInstance(data.getGameid()));
+                _mFragment.startFragment(OYGameDetailsFragment1.newInstance(data.getGameid()));
             }
         });
 
