@@ -16,13 +16,10 @@ import com.quavizo.app.AppConfig;
 import com.quavizo.app.R;
 import com.quavizo.app.audit_ouyang.data.DataBean;
 import com.quavizo.app.audit_ouyang.data.TemplateInitBean;
-import com.quavizo.app.audit_ouyang.view.AopNewMainGameFragment;
 import com.quavizo.app.audit_ouyang.view.OYCardFragment;
 import com.quavizo.app.audit_ouyang.view.OYCouponFragment;
 import com.quavizo.app.audit_ouyang.view.OYFrontPageFragment;
 import com.quavizo.app.audit_ouyang.view.OYGameCenterFragment;
-import com.quavizo.app.audit_ouyang.view.OYGameCenterFragment1;
-import com.quavizo.app.audit_ouyang.view.OYGameListFragment;
 import com.quavizo.app.audit_ouyang.view.OYHomeFragment;
 import com.quavizo.app.audit_ouyang.view.OYHomeFragment1;
 import com.quavizo.app.audit_ouyang.view.OYHomeFragment2;
@@ -96,7 +93,7 @@ public class OYFragment extends BaseFragment<OYMainViewModel> implements OyHomeC
                     }
                     break;
                 case 26://分类
-                    fragmentList.add(new OYGameListFragment());
+                    fragmentList.add(OYMainGameListFragment.newInstance(0, "分类"));
                     if (!bean.getTitle().isEmpty()){
                         title.add(bean.getTitle());
                     }else {
@@ -189,7 +186,7 @@ public class OYFragment extends BaseFragment<OYMainViewModel> implements OyHomeC
                     }
                     break;
                 case 86://游戏中心
-                    fragmentList.add(new OYGameCenterFragment1());
+                    fragmentList.add(new OYGameCenterFragment());
                     if (!bean.getTitle().isEmpty()){
                         title.add(bean.getTitle());
                     }else {
@@ -207,7 +204,7 @@ public class OYFragment extends BaseFragment<OYMainViewModel> implements OyHomeC
                     }
                     break;
                 case 24://游戏大厅
-                    fragmentList.add(AopNewMainGameFragment.newInstance(0));
+                    fragmentList.add(OYMainGameListFragment.newInstance(0, "游戏大厅"));
                     if (!bean.getTitle().isEmpty()){
                         title.add(bean.getTitle());
                     }else {

@@ -17,10 +17,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mvvm.base.BaseMvvmFragment;
 import com.quavizo.app.MainActivity;
+import com.quavizo.app.audit_ouyang.view.OYGameDetailsFragment1;
 import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity1;
 import com.quavizo.app.widget.LoadingDialog;
@@ -31,6 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.HashMap;
 
 import account.UserManager;
 import constants.AppUrls;
@@ -57,6 +60,9 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends BaseMvvmFra
     private LoadingDialog mLoadingDialog;
     private Bundle mSavedState;
     private boolean mLazyInitDone;
+
+    /** The live values pages observe, one per event key. */
+    private static final HashMap<Object, MutableLiveData<Object>> OBSERVED = new HashMap<>();
 
     private BaseFragment<?> mRequester;
     private int mRequestCode;
@@ -160,6 +166,19 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends BaseMvvmFra
     }
 
     protected void dataObserver() {
+    }
+
+    /**
+     * The live value posted under an event key, to observe with this page as its owner.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> MutableLiveData<T> registerObserver(Object eventKey, Class<T> type) {
+        MutableLiveData<Object> data = OBSERVED.get(eventKey);
+        if (data == null) {
+            data = new MutableLiveData<>();
+            OBSERVED.put(eventKey, data);
+        }
+        return (MutableLiveData<T>) (MutableLiveData<?>) data;
     }
 
     @Override
@@ -278,6 +297,13 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends BaseMvvmFra
 
     public void startFragment(BaseFragment<?> fragment) {
         start(fragment);
+    }
+
+    /**
+     * Opens a game's detail page.
+     */
+    public void goGameDetail(int gameid, int gameType) {
+        start(OYGameDetailsFragment1.newInstance(gameid));
     }
 
     /**

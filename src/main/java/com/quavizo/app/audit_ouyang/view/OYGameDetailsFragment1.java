@@ -357,6 +357,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
             GlideRequest<Bitmap> placeholder = dontAnimate.placeholder(R.mipmap.ic_placeholder);
             placeholder.into(iv_icon);
         }
+        adapter.clear();
         adapter.addAllData(data.getScreenshot());
 
         if (!data.getVideo_url().isEmpty()){
@@ -518,7 +519,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
                         if (dialog.isShowing()) {
                             dialog.cancel();
                         }
-                        ToastUtil.showToast("领号成功");
+                        ToastUtil.showToast(data.getMsg());
                     }
                 }
 

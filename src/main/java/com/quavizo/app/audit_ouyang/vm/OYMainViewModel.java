@@ -4,10 +4,12 @@ import com.quavizo.app.audit_ouyang.data.AccountVo;
 import com.quavizo.app.audit_ouyang.data.MainGameOrder;
 import com.quavizo.app.audit_ouyang.data.OYMianOrderListVo;
 import com.quavizo.app.audit_ouyang.data.OYRentListVo;
+import com.quavizo.app.audit_ouyang.data.OyMyFavouriteGameListVo;
 import com.quavizo.app.audit_ouyang.data.TemplateInitBean;
 import com.quavizo.app.base.BaseViewModel;
 import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.game.GameDataVo;
+import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.game.detail.GameFavoriteVo;
 import com.quavizo.app.core.data.model.transaction.PayBeanVo;
 import com.quavizo.app.core.data.model.user.PayInfoVo;
@@ -122,5 +124,19 @@ public class OYMainViewModel extends BaseViewModel {
         params.put("username", account);
         params.put("password", password);
         post("user/nameRegister", params, callback);
+    }
+
+    /**
+     * One page of the logged-in user's favourite games.
+     */
+    public void getMyFavouriteGameData(int page, int pageCount, HttpCallback<OyMyFavouriteGameListVo> callback) {
+        post("game/favouriteList", pageParams(page, pageCount, 0), callback);
+    }
+
+    /**
+     * One page of the games in the server's order: type 0 all of them, 1 the recommended ones.
+     */
+    public void getGameList(int page, int pageCount, int type, HttpCallback<GameListVo> callback) {
+        post("game/list", pageParams(page, pageCount, type), callback);
     }
 }

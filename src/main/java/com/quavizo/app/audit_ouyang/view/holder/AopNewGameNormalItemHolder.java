@@ -155,6 +155,7 @@ public class AopNewGameNormalItemHolder extends BaseItemHolder<GameInfoVo, AopNe
             List<String> label = vo.getLabels();
             if (label == null) {
                 label = new ArrayList<>();
+                vo.setLabels(label);
             }
             // Drop discount and top-up labels
             Iterator<String> iterator = label.iterator();

@@ -20,7 +20,7 @@ import com.dorrolor.shouyoubao.R;
 import com.quavizo.app.AppConfig;
 import com.quavizo.app.audit_ouyang.data.DataBean;
 import com.quavizo.app.audit_ouyang.data.HomeHotVo;
-import com.quavizo.app.audit_ouyang.view.AopNewMainGameFragment;
+import com.quavizo.app.audit_ouyang.view.OYMainGameListFragment;
 import com.quavizo.app.audit_ouyang.view.call.OyHomeClick;
 import com.quavizo.app.base.MultiTypeAdapter;
 import com.quavizo.app.base.holder.BaseItemHolder;
@@ -62,9 +62,9 @@ public class OyHotHolder extends BaseItemHolder<HomeHotVo, OyHotHolder.ViewHolde
     protected void onBindViewHolder(OyHotHolder.ViewHolder viewHolder, HomeHotVo item) {
         viewHolder.title.setText(item.getTitleVo().getTitle());
 
-        // The banner always opens AopNewMainGameFragment with argument 1, whatever the list holds.
+        // The banner always opens the game hall with type 1, whatever the list holds.
         viewHolder.iv_img_bg.setOnClickListener(v -> {
-            _mFragment.startFragment(AopNewMainGameFragment.newInstance(1));
+            _mFragment.startFragment(OYMainGameListFragment.newInstance(1, "游戏大厅"));
         });
         // With no items, the pager and indicator are not touched on this bind.
         if (item.getList().isEmpty()) {

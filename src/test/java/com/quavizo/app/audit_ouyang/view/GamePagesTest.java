@@ -1,0 +1,222 @@
+package com.quavizo.app.audit_ouyang.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrolor.shouyoubao.R;
+import com.quavizo.app.AppTestCase;
+import com.quavizo.app.MainActivity;
+import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
+import com.quavizo.app.base.BaseFragment;
+import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import account.UserManager;
+import prefs.SpHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class GamePagesTest extends AppTestCase {
+    private static final String GAMES = "\"games\":["
+            + "{\"gameid\":101,\"gamename\":\"星海征途\",\"gameicon\":\"\",\"game_icon\":\"\",\"need_rmb\":3,"
+            + "\"genre_data\":[{\"name\":\"角色扮演\"},{\"name\":\"冒险\"}],\"genre_str\":\"角色扮演 冒险\",\"discount\":5,"
+            + "\"selected_game\":1,\"play_count\":5320,\"game_description\":\"驾驶星舰探索未知星域。\",\"screenshot\":[\"\"],"
+            + "\"video_url\":\"http://127.0.0.1/v/101.mp4\",\"video_pic\":\"\",\"labels\":[\"新服\"]},"
+            + "{\"gameid\":102,\"gamename\":\"江湖夜雨\",\"gameicon\":\"\",\"game_icon\":\"\",\"need_rmb\":1.5,"
+            + "\"genre_data\":[{\"name\":\"武侠\"}],\"genre_str\":\"武侠\",\"discount\":10,\"selected_game\":0,"
+            + "\"play_count\":12,\"game_description\":\"\",\"screenshot\":[],\"video_url\":\"\",\"video_pic\":\"\",\"labels\":[]}]";
+
+    private static String seed(int appType) {
+        return "{\"users\":[{\"uid\":7,\"username\":\"player01\",\"password\":\"secret123\",\"mobile\":\"\","
+                + "\"user_nickname\":\"\",\"user_icon\":\"\",\"real_name\":\"\",\"id_card\":\"\",\"adult\":\"yes\"}],"
+                + GAMES + ",\"template\":{\"page_list\":[],\"index_model_type\":0,\"app_type\":" + appType
+                + ",\"rent_list_flag\":false,\"accelerate_mode\":0}}";
+    }
+
+    /** Starts the app and waits for the template, which sets the app type. */
+    private void start(int appType) {
+        startApp(seed(appType));
+        SpHelper sp = new SpHelper(activity, MainActivity.SP_MARKET_INIT);
+        waitFor(() -> !sp.getString("pageIds").isEmpty());
+    }
+
+    private OYGameDetailsFragment1 openDetail(int gameid) {
+        OYGameDetailsFragment1 page = open(OYGameDetailsFragment1.newInstance(gameid));
+        waitFor(() -> !text(page, R.id.tv_game_name).isEmpty());
+        return page;
+    }
+
+    /** Logs in on the login page on top, or on a new one. */
+    private void logIn(String username, String password) {
+        AuditLoginFragment page = top() instanceof AuditLoginFragment ? (AuditLoginFragment) top() : open(AuditLoginFragment.newInstance());
+        type(page, R.id.et_username, username);
+        type(page, R.id.et_password, password);
+        page.<CheckBox>findViewById(R.id.cb_agreement).setChecked(true);
+        click(page, R.id.btn_login);
+        waitFor(() -> top() != page);
+    }
+
+    private static String text(BaseFragment<?> page, int id) {
+        return page.<TextView>findViewById(id).getText().toString();
+    }
+
+    private static void toast(String expected) {
+        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Lays the list out and gives the game name of each row that has one. */
+    private static List<String> rows(BaseFragment<?> page) {
+        ViewGroup list = page.findViewById(R.id.base_list_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_game_name);
+            if (name != null && !(list.getChildAt(i).findViewById(R.id.viewpager) instanceof ViewPager)) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    private static List<String> waitForRows(BaseFragment<?> page, List<String> expected) {
+        waitFor(() -> rows(page).equals(expected));
+        return expected;
+    }
+
+    @Test
+    public void theRentDetailShowsTheServersGameWithHourlyPricesAndItsVideo() {
+        start(2);
+        OYGameDetailsFragment1 page = openDetail(101);
+
+        assertEquals("星海征途", text(page, R.id.tv_game_name));
+        assertEquals("角色扮演冒险", text(page, R.id.tv_game_genre));
+        assertEquals("¥3.00/时", text(page, R.id.tv_price));
+        assertEquals("原价:¥6.00/时", text(page, R.id.tv_price1));
+        assertEquals("5折", text(page, R.id.tv_discount_tips));
+        assertEquals("1h 3.00元", text(page, R.id.tv_hour_price));
+        assertEquals("10h 15.00元", text(page, R.id.tv_ten_hour_price));
+        assertEquals("包日 30.00元", text(page, R.id.tv_day_price));
+        assertEquals("立即租号", text(page, R.id.tv_pay));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.lin_rent).getVisibility());
+        ViewGroup video = page.findViewById(R.id.layout_video);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertEquals("http://127.0.0.1/v/101.mp4", ((JzvdStdVolumeAfterFullscreen) video.getChildAt(0)).jzDataSource.getCurrentUrl());
+    }
+
+    @Test
+    public void theBuyDetailShowsTheFixedHalfPriceAndTheServerRange() {
+        start(3);
+        OYGameDetailsFragment1 page = openDetail(101);
+
+        assertEquals("星海征途", text(page, R.id.tv_name));
+        assertEquals("¥3.00", text(page, R.id.tv_price));
+        assertEquals("原价:¥6.00", text(page, R.id.tv_price1));
+        assertEquals("立即购买", text(page, R.id.tv_pay));
+        assertEquals("4-101服（随机发货）", text(page, R.id.tv_platform));
+        assertEquals(View.GONE, page.findViewById(R.id.lin_rent).getVisibility());
+    }
+
+    @Test
+    public void aFavouriteIsListedAndUnFavouritingFromTheListRemovesIt() {
+        start(2);
+        logIn("player01", "secret123");
+        OYGameDetailsFragment1 detail = openDetail(101);
+        assertEquals("收藏", text(detail, R.id.tv_game_detail_favorite));
+        click(detail, R.id.tv_game_detail_favorite);
+        waitFor(() -> "已收藏".equals(text(detail, R.id.tv_game_detail_favorite)));
+        assertEquals("已收藏", text(openDetail(101), R.id.tv_game_detail_favorite));
+
+        OyMyFavouriteGameListFragment list = open(new OyMyFavouriteGameListFragment());
+        waitForRows(list, Arrays.asList("星海征途"));
+        ViewGroup list1 = list.findViewById(R.id.base_list_recycler_view);
+        for (int i = 0; i < list1.getChildCount(); i++) {
+            View button = list1.getChildAt(i).findViewById(R.id.tv_un_favourite);
+            if (button != null) {
+                button.performClick();
+            }
+        }
+        toast("已取消收藏");
+        waitForRows(list, new ArrayList<>());
+        assertEquals("收藏", text(openDetail(101), R.id.tv_game_detail_favorite));
+    }
+
+    @Test
+    public void buyingAsksForTheLoginAndThenOpensTheOrderPage() {
+        start(2);
+        OYGameDetailsFragment1 page = openDetail(102);
+        click(page, R.id.tv_pay);
+        assertTrue(top() instanceof AuditLoginFragment);
+
+        logIn("player01", "secret123");
+        waitFor(() -> top() == page);
+        click(page, R.id.tv_pay);
+        assertTrue(top() instanceof BuyOrderFragment);
+        assertEquals("江湖夜雨 | 安卓 | 全区全服", text((BuyOrderFragment) top(), R.id.tv_game_client));
+    }
+
+    @Test
+    public void eachGameHallPageListsTheSeedGamesAndATapOpensTheDetail() {
+        start(2);
+        waitForRows(open(OYMainGameListFragment.newInstance(0, "游戏大厅")), Arrays.asList("星海征途", "江湖夜雨"));
+        waitForRows(open(OYMainGameListFragment.newInstance(1, "游戏大厅")), Arrays.asList("星海征途"));
+        OYGameCenterFragment center = open(new OYGameCenterFragment());
+        waitForRows(center, Arrays.asList("星海征途", "江湖夜雨"));
+        ViewGroup list = center.findViewById(R.id.base_list_recycler_view);
+        ViewPager cards = null;
+        View lastRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.viewpager) != null) {
+                cards = row.findViewById(R.id.viewpager);
+            } else if (row.findViewById(R.id.ll_rootview) != null) {
+                lastRow = row.findViewById(R.id.ll_rootview);
+            }
+        }
+        assertEquals(1, cards.getAdapter().getCount());
+
+        lastRow.performClick();
+        idle();
+        OYGameDetailsFragment1 detail = (OYGameDetailsFragment1) top();
+        waitFor(() -> "江湖夜雨".equals(text(detail, R.id.tv_game_name)));
+    }
+
+    @Test
+    public void theAccountClaimRefusesAShortPasswordAndRegistersAValidOne() {
+        start(2);
+        OYGameDetailsFragment1 page = openDetail(102);
+        page.getAccount();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("账户: sy10001", ((TextView) dialog.findViewById(R.id.tv_account)).getText().toString());
+
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("12345");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请设置6-18位密码", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("goodpass1");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        toast("领号成功");
+        assertTrue(!dialog.isShowing());
+        logIn("sy10001", "goodpass1");
+        assertTrue(UserManager.getInstance().isLogin());
+    }
+}
