@@ -92,6 +92,7 @@ public class PlatformServer {
         route("market/template", this::marketTemplate);
         new AccountRoutes(this, seed);
         orders = new OrderRoutes(this, seed);
+        new GameRoutes(this, seed);
         http.createContext("/", this::serve);
     }
 

@@ -357,6 +357,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
             GlideRequest<Bitmap> placeholder = dontAnimate.placeholder(R.mipmap.ic_placeholder);
             placeholder.into(iv_icon);
         }
+        adapter.clear();
         adapter.addAllData(data.getScreenshot());
 
         if (!data.getVideo_url().isEmpty()){
@@ -410,7 +411,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
             return jzStd;
         }
         //视频封面
-        ImageLoader.load(_mActivity,cover,jzStd.a0,R.mipmap.img_placeholder_v_2);
+        ImageLoader.load(_mActivity,cover,jzStd.thumbImageView,R.mipmap.img_placeholder_v_2);
 
         LogUtil.debug("视频链接：" + videoUrl);
         String proxyUrl = App.getProxy(_mActivity).getProxyUrl(videoUrl);
@@ -518,7 +519,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
                         if (dialog.isShowing()) {
                             dialog.cancel();
                         }
-                        ToastUtil.showToast("领号成功");
+                        ToastUtil.showToast(data.getMsg());
                     }
                 }
 
