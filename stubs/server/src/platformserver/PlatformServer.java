@@ -89,6 +89,7 @@ public class PlatformServer {
         route("user/resetPassword", this::resetPassword);
         route("market/template", this::marketTemplate);
         new AccountRoutes(this, seed);
+        new TradeRoutes(this, seed);
         http.createContext("/", this::serve);
     }
 

@@ -479,11 +479,20 @@ public class XRecyclerView extends RecyclerView {
             }
         }
 
+        /**
+         * The app's adapter binds its own rows, so that their getBindingAdapterPosition() is the
+         * position in that adapter.
+         */
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
             if (isInner(holder.getItemViewType())) {
-                inner.onBindViewHolder(holder, position - offset(), payloads);
+                inner.bindViewHolder(holder, position - offset());
             }
+        }
+
+        @Override
+        public int findRelativeAdapterPositionIn(@NonNull Adapter<? extends ViewHolder> adapter, @NonNull ViewHolder holder, int localPosition) {
+            return adapter == this ? localPosition : localPosition - offset();
         }
 
         @Override

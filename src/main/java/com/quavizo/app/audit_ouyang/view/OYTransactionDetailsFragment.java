@@ -241,6 +241,7 @@ public class OYTransactionDetailsFragment extends BaseFragment<OYMainViewModel> 
                 public void onAfter() {
                     super.onAfter();
                     showSuccess();
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
 
                 @Override
@@ -354,7 +355,7 @@ public class OYTransactionDetailsFragment extends BaseFragment<OYMainViewModel> 
         for (int i=0;i<pic_list.size();i++){
             picUrls.add(pic_list.get(i).getPic_path());
         }
-        adapter.addAllData(picUrls);
+        adapter.setDatas(picUrls);
         layout_video.setVisibility(View.GONE);
         layout_fldes.setVisibility(View.GONE);
         // Status 10 relabels the buy button as sold and restyles it. This matches the click

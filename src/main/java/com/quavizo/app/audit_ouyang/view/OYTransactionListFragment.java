@@ -134,7 +134,6 @@ public class OYTransactionListFragment extends BaseFragment<OYMainViewModel> {
         super.onLazyInitView(savedInstanceState);
         // setSelected styles the tab and also starts a request for page 1.
         setSelected(select);
-        getData();
     }
 
     /**

@@ -90,6 +90,7 @@ public class OYTransactionMainDetailsFragment extends BaseFragment<OYMainViewMod
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         mSwipeRefreshLayout.setProgressViewOffset(true, -20, 100);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
+            mSwipeRefreshLayout.setRefreshing(false);
         });
 
         bindView();

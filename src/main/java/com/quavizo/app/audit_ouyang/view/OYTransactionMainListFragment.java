@@ -137,11 +137,8 @@ public class OYTransactionMainListFragment extends BaseFragment<OYMainViewModel>
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
 
-        // setSelected resets page to 1 and already issues a request, and getData below issues
-        // another.
+        // setSelected resets page to 1 and issues the request.
         setSelected(select);
-
-        getData();
     }
 
     private void getData() {

@@ -3,12 +3,21 @@ package com.quavizo.app.audit_ouyang.vm;
 import com.quavizo.app.audit_ouyang.data.MainGameOrder;
 import com.quavizo.app.audit_ouyang.data.OYMianOrderListVo;
 import com.quavizo.app.audit_ouyang.data.OYRentListVo;
+import com.quavizo.app.audit_ouyang.data.OYTradeGoodDetailInfoVo;
 import com.quavizo.app.audit_ouyang.data.TemplateInitBean;
 import com.quavizo.app.base.BaseViewModel;
+import com.quavizo.app.core.data.model.BaseResponseVo;
+import com.quavizo.app.core.data.model.transaction.CollectionBeanVo;
 import com.quavizo.app.core.data.model.transaction.PayBeanVo;
+import com.quavizo.app.core.data.model.transaction.TradeGoodInfoListVo;
+import com.quavizo.app.core.data.model.transaction.TradeGoodInfoListVo1;
+import com.quavizo.app.core.data.model.transaction.TradeMainGoodFindVo;
+import com.quavizo.app.core.data.model.transaction.TradeMainGoodInfoListVo1;
 import com.quavizo.app.core.data.model.user.PayInfoVo;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import callback.HttpCallback;
 
@@ -81,5 +90,54 @@ public class OYMainViewModel extends BaseViewModel {
         params.put("page_count", String.valueOf(pageCount));
         params.put("type", String.valueOf(type));
         return params;
+    }
+
+    // Trading (issue 8)
+
+    /**
+     * One page of trade goods: the params name the game ("gameid", all games without it), the
+     * order ("orderby" price_up / price_down, or the "trends" scene) and the page.
+     */
+    public void getTradeGoodList(Map<String, String> params, HttpCallback<TradeGoodInfoListVo1> callback) {
+        post("trade/goodsList", params, callback);
+    }
+
+    /**
+     * One page of main trade goods, with the params of getTradeGoodList ("orderby" newest too).
+     */
+    public void marketGoodsList(Map<String, String> params, HttpCallback<TradeMainGoodInfoListVo1> callback) {
+        post("trade/mainGoodsList", params, callback);
+    }
+
+    public void getTradeGoodDetail(String gid, HttpCallback<OYTradeGoodDetailInfoVo> callback) {
+        post("trade/goodDetail", Collections.singletonMap("gid", gid), callback);
+    }
+
+    /**
+     * Collects the trade good for the user, or uncollects it when it is collected already.
+     */
+    public void setCollectionGood(String gid, HttpCallback<CollectionBeanVo> callback) {
+        post("trade/collect", Collections.singletonMap("gid", gid), callback);
+    }
+
+    public void tradeFind(String tradeId, HttpCallback<TradeMainGoodFindVo> callback) {
+        post("trade/mainFind", Collections.singletonMap("trade_id", tradeId), callback);
+    }
+
+    /**
+     * One page of the user's trade records: type 1 the goods they collected, 2 their trades.
+     */
+    public void getTradeRecordList(int type, int page, int pageCount, HttpCallback<TradeGoodInfoListVo> callback) {
+        post("trade/records", pageParams(page, pageCount, type), callback);
+    }
+
+    /**
+     * Deletes the user's trade record of the good (type 2), or uncollects it (type 1).
+     */
+    public void deleteTradeRecord(int type, String gid, HttpCallback<BaseResponseVo> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(type));
+        params.put("gid", gid);
+        post("trade/deleteRecord", params, callback);
     }
 }
