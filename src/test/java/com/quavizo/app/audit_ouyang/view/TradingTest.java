@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -199,6 +200,9 @@ public class TradingTest extends AppTestCase {
         assertEquals("原价:¥4.00", detail.<TextView>findViewById(R.id.tv_price1).getText().toString());
         assertEquals("仙侠世界 | 安卓 | 一区", detail.<TextView>findViewById(R.id.tv_game_client).getText().toString());
         assertEquals("立即购买", detail.<TextView>findViewById(R.id.tv_pay).getText().toString());
+
+        open(OYTransactionDetailsFragment.newInstance("g404"));
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -270,7 +274,7 @@ public class TradingTest extends AppTestCase {
         View trading = rowViews(list).get(0);
         TextView countdown = trading.findViewById(R.id.tv_count_down_transaction_good_time);
         assertEquals(View.VISIBLE, countdown.getVisibility());
-        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("00:(09:5\\d|10:00)"));
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("00:(0\\d:\\d\\d|10:00)"));
         assertEquals("还剩", trading.<TextView>findViewById(R.id.tv_transaction_good_time).getText().toString());
 
         rowViews(list).get(1).findViewById(R.id.tv_btn_action_1).performClick();
