@@ -93,6 +93,7 @@ public class PlatformServer {
         new AccountRoutes(this, seed);
         orders = new OrderRoutes(this, seed);
         new GameRoutes(this, seed);
+        new TradeRoutes(this, seed);
         http.createContext("/", this::serve);
     }
 
