@@ -11,6 +11,12 @@ import java.util.List;
 public class CardVo extends BaseVo {
     private List<CardVo> data;
     private int gameid;
+    private int card_id;
+    private String gamename;
+    private String gameicon;
+    private String cardname;
+    /** What the card gives. */
+    private String content;
 
     public List<CardVo> getData() {
         return data;
@@ -18,5 +24,25 @@ public class CardVo extends BaseVo {
 
     public int getGameid() {
         return gameid;
+    }
+
+    public int getCard_id() {
+        return card_id;
+    }
+
+    public String getGamename() {
+        return gamename;
+    }
+
+    public String getGameicon() {
+        return gameicon;
+    }
+
+    public String getCardname() {
+        return cardname;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

@@ -1,7 +1,11 @@
 package com.quavizo.app.audit_ouyang.vm;
 
 import com.quavizo.app.audit_ouyang.data.AccountVo;
+import com.quavizo.app.audit_ouyang.data.CardVo;
+import com.quavizo.app.audit_ouyang.data.CouponNavigationListVo;
+import com.quavizo.app.audit_ouyang.data.CouponVo;
 import com.quavizo.app.audit_ouyang.data.MainGameOrder;
+import com.quavizo.app.audit_ouyang.data.OYGamePartCouponListVo;
 import com.quavizo.app.audit_ouyang.data.OYMianOrderListVo;
 import com.quavizo.app.audit_ouyang.data.OYRentListVo;
 import com.quavizo.app.audit_ouyang.data.OYTradeGoodDetailInfoVo;
@@ -11,6 +15,7 @@ import com.quavizo.app.base.BaseViewModel;
 import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.game.GameDataVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
+import com.quavizo.app.core.data.model.game.detail.GameActivityListVo;
 import com.quavizo.app.core.data.model.game.detail.GameFavoriteVo;
 import com.quavizo.app.core.data.model.transaction.CollectionBeanVo;
 import com.quavizo.app.core.data.model.transaction.PayBeanVo;
@@ -19,6 +24,8 @@ import com.quavizo.app.core.data.model.transaction.TradeGoodInfoListVo1;
 import com.quavizo.app.core.data.model.transaction.TradeMainGoodFindVo;
 import com.quavizo.app.core.data.model.transaction.TradeMainGoodInfoListVo1;
 import com.quavizo.app.core.data.model.user.PayInfoVo;
+import com.quavizo.app.core.data.model.user.VipInfoVo;
+import com.quavizo.app.core.data.model.welfare.MyGiftCardListVo;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -195,5 +202,79 @@ public class OYMainViewModel extends BaseViewModel {
         params.put("type", String.valueOf(type));
         params.put("gid", gid);
         post("trade/deleteRecord", params, callback);
+    }
+
+    // Welfare: coupons, gift cards, game gifts and activities, VIP (issue 10)
+
+    /**
+     * One page of the coupons of every game.
+     */
+    public void getCoupon(int page, HttpCallback<CouponVo> callback) {
+        getCoupon(page, "", callback);
+    }
+
+    /**
+     * One page of the coupons of the games of one genre (every genre when it is empty).
+     */
+    public void getCoupon(int page, String genre, HttpCallback<CouponVo> callback) {
+        HashMap<String, String> params = pageParams(page, 10, 0);
+        params.put("genre", genre);
+        post("welfare/coupons", params, callback);
+    }
+
+    /**
+     * The coupon categories: every genre and first "全部".
+     */
+    public void getCouponNavigation(HttpCallback<CouponNavigationListVo> callback) {
+        post("welfare/couponNavigation", new HashMap<>(), callback);
+    }
+
+    /**
+     * One page of the gift cards of every game.
+     */
+    public void getCard(int page, HttpCallback<CardVo> callback) {
+        post("welfare/cards", pageParams(page, 10, 0), callback);
+    }
+
+    /**
+     * The gift cards of one game.
+     */
+    public void getGameCard(int gameid, HttpCallback<CardVo> callback) {
+        post("welfare/cards", Collections.singletonMap("gameid", String.valueOf(gameid)), callback);
+    }
+
+    /**
+     * Gives the user a code of the gift card; the message names it.
+     */
+    public void receiveCard(int cardId, HttpCallback<BaseResponseVo> callback) {
+        post("welfare/receiveCard", Collections.singletonMap("card_id", String.valueOf(cardId)), callback);
+    }
+
+    /**
+     * One page of the gift cards the user received, the latest first.
+     */
+    public void getMyGiftCardList(int page, int pageCount, HttpCallback<MyGiftCardListVo> callback) {
+        post("welfare/myCards", pageParams(page, pageCount, 0), callback);
+    }
+
+    /**
+     * A game's coupons and recharge cards.
+     */
+    public void gameinfoPartCoupon(int gameid, HttpCallback<OYGamePartCouponListVo> callback) {
+        post("welfare/gameCoupons", Collections.singletonMap("gameid", String.valueOf(gameid)), callback);
+    }
+
+    /**
+     * A game's activities, the newest first.
+     */
+    public void getGameActivityList(int gameid, HttpCallback<GameActivityListVo> callback) {
+        post("welfare/activities", Collections.singletonMap("gameid", String.valueOf(gameid)), callback);
+    }
+
+    /**
+     * The user's VIP level and growth, with the levels and their privileges.
+     */
+    public void getVipInfo(HttpCallback<VipInfoVo> callback) {
+        post("welfare/vip", new HashMap<>(), callback);
     }
 }

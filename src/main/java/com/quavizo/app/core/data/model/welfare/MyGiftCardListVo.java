@@ -1,9 +1,18 @@
 package com.quavizo.app.core.data.model.welfare;
 
+import com.quavizo.app.core.data.model.BaseVo;
+
+import java.util.List;
+
 /**
- * Holds the item of the "my gift cards" list.
+ * Reply of the "my gift cards" list; data is one page of the cards.
  */
-public class MyGiftCardListVo {
+public class MyGiftCardListVo extends BaseVo {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     /** A gift card the user has claimed. */
     public static class DataBean {

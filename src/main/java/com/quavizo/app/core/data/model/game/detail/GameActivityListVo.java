@@ -1,9 +1,18 @@
 package com.quavizo.app.core.data.model.game.detail;
 
+import com.quavizo.app.core.data.model.BaseVo;
+
+import java.util.List;
+
 /**
- * Holds the activity (news, rebate) item of a game's detail page.
+ * Reply of a game's activity list (news, rebates); data is the list of items.
  */
-public class GameActivityListVo {
+public class GameActivityListVo extends BaseVo {
+    private List<ItemBean> data;
+
+    public List<ItemBean> getData() {
+        return data;
+    }
 
     /** One activity of a game. Times are epoch seconds; 0 means not set. */
     public static class ItemBean {
