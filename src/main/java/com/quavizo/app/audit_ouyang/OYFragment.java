@@ -20,9 +20,7 @@ import com.quavizo.app.audit_ouyang.view.OYCardFragment;
 import com.quavizo.app.audit_ouyang.view.OYCouponFragment;
 import com.quavizo.app.audit_ouyang.view.OYFrontPageFragment;
 import com.quavizo.app.audit_ouyang.view.OYGameCenterFragment;
-import com.quavizo.app.audit_ouyang.view.OYHomeFragment;
 import com.quavizo.app.audit_ouyang.view.OYHomeFragment1;
-import com.quavizo.app.audit_ouyang.view.OYHomeFragment2;
 import com.quavizo.app.audit_ouyang.view.OYMainGameListFragment;
 import com.quavizo.app.audit_ouyang.view.OYTransactionListFragment;
 import com.quavizo.app.audit_ouyang.view.OYTransactionMainListFragment;
@@ -165,7 +163,7 @@ public class OYFragment extends BaseFragment<OYMainViewModel> implements OyHomeC
                     }
                     break;
                 case 84://首页
-                    OYHomeFragment2 homeFragment2 = OYHomeFragment2.newInstance(bean.getId());
+                    OYHomeFragment1 homeFragment2 = OYHomeFragment1.newInstance(bean.getId());
                     homeFragment2.setToMeClick(this);
                     fragmentList.add(homeFragment2);
                     if (!bean.getTitle().isEmpty()){
@@ -194,7 +192,7 @@ public class OYFragment extends BaseFragment<OYMainViewModel> implements OyHomeC
                     }
                     break;
                 case 23://首页
-                    OYHomeFragment homeFragment = OYHomeFragment.newInstance(bean.getId());
+                    OYHomeFragment1 homeFragment = OYHomeFragment1.newInstance(bean.getId());
                     homeFragment.setToMeClick(this);
                     fragmentList.add(homeFragment);
                     if (!bean.getTitle().isEmpty()){

@@ -7,6 +7,8 @@ import java.util.List;
  * Each page fills only the fields it shows.
  */
 public class DataBean {
+    /** A news row's headline. */
+    private String title;
     private String url;
     private String page_type;
     private String jump_target;
@@ -26,6 +28,10 @@ public class DataBean {
     /** HTML text. */
     private String info;
     private String rent_price;
+
+    public String getTitle() {
+        return title;
+    }
 
     public String getUrl() {
         return url;

@@ -1,6 +1,8 @@
 package com.quavizo.app.audit_ouyang.vm;
 
+import com.quavizo.app.audit.data.model.user.LhhUserInfoVo;
 import com.quavizo.app.audit_ouyang.data.AccountVo;
+import com.quavizo.app.audit_ouyang.data.FrontPageVo;
 import com.quavizo.app.audit_ouyang.data.MainGameOrder;
 import com.quavizo.app.audit_ouyang.data.OYMianOrderListVo;
 import com.quavizo.app.audit_ouyang.data.OYRentListVo;
@@ -24,6 +26,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import account.UserManager;
 import callback.HttpCallback;
 
 /**
@@ -195,5 +198,54 @@ public class OYMainViewModel extends BaseViewModel {
         params.put("type", String.valueOf(type));
         params.put("gid", gid);
         post("trade/deleteRecord", params, callback);
+    }
+
+    // Home pages, front page and game search (issue 12)
+
+    /**
+     * The modules of a market page: the front page reads them as MarketPageBean, the home pages
+     * as MarketPageBean1.
+     */
+    public void getMarketPage(String pageId, HttpCallback<?> callback) {
+        post("market/page", Collections.singletonMap("page_id", pageId), callback);
+    }
+
+    /**
+     * One page of the news: "page", and "zhiding" 1 to put the pinned news first.
+     */
+    public void marketNewsList_22(Map<String, String> params, HttpCallback<FrontPageVo> callback) {
+        post("market/news", params, callback);
+    }
+
+    /**
+     * Renews the logged-in user from the server; a session the server no longer knows logs out.
+     */
+    public void authAutoLogin() {
+        if (!UserManager.getInstance().isLogin()) {
+            return;
+        }
+        post("user/autoLogin", new HashMap<>(), new HttpCallback<LhhUserInfoVo>() {
+            @Override
+            public void onSuccess(LhhUserInfoVo data) {
+                if (data.isStateOK() && data.getData() != null) {
+                    UserManager.getInstance().saveUserInfo(data.getData());
+                } else {
+                    UserManager.getInstance().logout();
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+        });
+    }
+
+    /**
+     * One page of the games whose name holds the keyword.
+     */
+    public void searchGame(String keyword, int page, int pageCount, HttpCallback<GameListVo> callback) {
+        HashMap<String, String> params = pageParams(page, pageCount, 0);
+        params.put("keyword", keyword);
+        post("game/search", params, callback);
     }
 }
