@@ -1,0 +1,132 @@
+// Stand-in for the platform's backend server: the market routes (market pages, news, auto-login, game search).
+package platformserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The market pages the home tabs show and the news of the front page. Seed keys: "market_pages"
+ * ({page_id, modules: [{type, title, description, c_type, more, data: [items]}]}; an item naming
+ * a "gameid" of the seed's "games" gets the fields of that game it does not set itself), "news"
+ * ({title, url, pic, time in epoch seconds, zhiding 1 for a pinned one}) and "games", which the
+ * search looks through by name.
+ */
+class MarketRoutes {
+    private static final int NEWS_PAGE_COUNT = 10;
+    private final PlatformServer server;
+    private final Map<String, JsonArray> pages = new HashMap<>();
+    private final List<JsonObject> news = new ArrayList<>();
+    private final Map<String, JsonObject> games = new LinkedHashMap<>();
+
+    MarketRoutes(PlatformServer server, JsonObject seed) {
+        this.server = server;
+        for (JsonObject page : objects(seed, "market_pages")) {
+            pages.put(page.get("page_id").getAsString(), page.getAsJsonArray("modules"));
+        }
+        news.addAll(objects(seed, "news"));
+        for (JsonObject game : objects(seed, "games")) {
+            games.put(game.get("gameid").getAsString(), game);
+        }
+        server.route("market/page", this::page);
+        server.route("market/news", this::news);
+        server.route("user/autoLogin", this::autoLogin);
+        server.route("game/search", this::search);
+    }
+
+    private static List<JsonObject> objects(JsonObject seed, String key) {
+        List<JsonObject> list = new ArrayList<>();
+        if (seed.has(key)) {
+            for (JsonElement e : seed.getAsJsonArray(key)) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    /** The modules of the page "page_id", their items filled in from the games they name. */
+    private PlatformServer.Reply page(Map<String, String> form) {
+        JsonArray modules = pages.get(PlatformServer.field(form, "page_id"));
+        if (modules == null) {
+            return PlatformServer.error("页面不存在");
+        }
+        JsonArray shown = modules.deepCopy();
+        for (JsonElement module : shown) {
+            JsonArray items = module.getAsJsonObject().getAsJsonArray("data");
+            for (int i = 0; items != null && i < items.size(); i++) {
+                JsonObject item = items.get(i).getAsJsonObject();
+                JsonObject game = item.has("gameid") ? games.get(item.get("gameid").getAsString()) : null;
+                if (game != null) {
+                    for (Map.Entry<String, JsonElement> field : game.entrySet()) {
+                        if (!item.has(field.getKey())) {
+                            item.add(field.getKey(), field.getValue());
+                        }
+                    }
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("modules", shown);
+        return PlatformServer.ok("", data);
+    }
+
+    /**
+     * One page of the news, the newest first ("zhiding" 1 puts the pinned ones before the rest).
+     * A page past the end has null data.
+     */
+    private PlatformServer.Reply news(Map<String, String> form) {
+        boolean pinnedFirst = "1".equals(form.get("zhiding"));
+        List<JsonObject> rows = new ArrayList<>(news);
+        rows.sort(Comparator.comparingLong((JsonObject n) -> pinnedFirst ? -number(n, "zhiding") : 0)
+                .thenComparingLong(n -> -number(n, "time")));
+        List<JsonObject> page = page(rows, form, NEWS_PAGE_COUNT);
+        return PlatformServer.ok("", page.isEmpty() ? null : page);
+    }
+
+    /** The logged-in user as the server has it now, while the session lives. */
+    private PlatformServer.Reply autoLogin(Map<String, String> form) {
+        PlatformServer.User user = server.userOf(form);
+        if (user == null) {
+            return PlatformServer.error("登录已过期，请重新登录");
+        }
+        return PlatformServer.ok("", PlatformServer.userData(user, form.get("token")));
+    }
+
+    /** One page of the games whose name holds the "keyword". */
+    private PlatformServer.Reply search(Map<String, String> form) {
+        String keyword = PlatformServer.field(form, "keyword");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject game : games.values()) {
+            if (game.get("gamename").getAsString().contains(keyword)) {
+                found.add(game);
+            }
+        }
+        return PlatformServer.ok("", page(found, form, 12));
+    }
+
+    /** The page "page" (from 1) of "page_count" rows, or of the given count. */
+    private static List<JsonObject> page(List<JsonObject> all, Map<String, String> form, int count) {
+        int size = Math.max(1, (int) number(form, "page_count", count));
+        int from = Math.min(all.size(), (Math.max(1, (int) number(form, "page", 1)) - 1) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    private static long number(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : 0;
+    }
+
+    private static long number(Map<String, String> form, String name, int fallback) {
+        try {
+            return Long.parseLong(PlatformServer.field(form, name));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
