@@ -183,7 +183,8 @@ public class HomePagesTest extends AppTestCase {
 
         row(home, 1).findViewById(R.id.pic_1).performClick();
         idle();
-        assertTrue(top() instanceof OYTransactionDetailsFragment);
+        OYTransactionDetailsFragment good = (OYTransactionDetailsFragment) top();
+        waitFor(() -> "满级号".equals(good.<TextView>findViewById(R.id.tv_name).getText().toString()));
         activity.pop();
         idle();
 

@@ -96,11 +96,9 @@ public class OyJyGameHolder extends BaseItemHolder<JYHomeGameVo, OyJyGameHolder.
                 viewHolder.mTvName.setText(item1.getGamename());
                 // Only the first item gets a 10dp left margin, set in place on its existing layout
                 // params.
-                if (holder.getLayoutPosition() == 0) {
-                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.mClRootVeiw.getLayoutParams();
-                    layoutParams.leftMargin = DensityUtil.dip2px(mContext, 10);
-                    viewHolder.mClRootVeiw.setLayoutParams(layoutParams);
-                }
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.mClRootVeiw.getLayoutParams();
+                layoutParams.leftMargin = holder.getLayoutPosition() == 0 ? DensityUtil.dip2px(mContext, 10) : 0;
+                viewHolder.mClRootVeiw.setLayoutParams(layoutParams);
                 // A selected game shows the icon background and a bold name. Otherwise the
                 // background is INVISIBLE, so it still keeps its space.
                 if (item1.isSelect()) {

@@ -103,12 +103,10 @@ public class OyJyMainGameHolder extends BaseItemHolder<JYHomeMainGameVo, OyJyMai
                 // The extra margin goes only on the row at layout position 0. 10 dp is converted
                 // for the screen density, e.g. 30 px at density 3.0. The cast requires the root
                 // view's layout params to be LinearLayout params.
-                if (holder.getLayoutPosition() == 0) {
-                    // 第一项增加左边距
-                    LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) holder1.mClRootVeiw.getLayoutParams();
-                    linearParams.leftMargin = DensityUtil.dp2px(OyJyMainGameHolder.this.mContext, 10);
-                    holder1.mClRootVeiw.setLayoutParams(linearParams);
-                }
+                // 第一项增加左边距
+                LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) holder1.mClRootVeiw.getLayoutParams();
+                linearParams.leftMargin = holder.getLayoutPosition() == 0 ? DensityUtil.dp2px(OyJyMainGameHolder.this.mContext, 10) : 0;
+                holder1.mClRootVeiw.setLayoutParams(linearParams);
                 // The selection flag drives both the highlight background and the bold name.
                 // INVISIBLE rather than GONE keeps the background's space, so rows keep their size
                 // when the selection moves.

@@ -65,6 +65,8 @@ public class OyNaviPicHolder extends BaseItemHolder<HomeNaviPicVo, OyNaviPicHold
         holder.title.setText(vo.getTitleVo().getTitle());
         holder.title.setVisibility(View.GONE);
         holder.iv_tips.setVisibility(View.GONE);
+        holder.pic_1.setVisibility(View.VISIBLE);
+        holder.pic_2.setVisibility(View.VISIBLE);
         // With two or more entries the first two are shown and the rest are ignored. One entry
         // hides pic_2, and an empty list hides both.
         if (vo.getList().size() >= 2) {

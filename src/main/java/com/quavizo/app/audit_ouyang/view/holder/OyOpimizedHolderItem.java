@@ -290,6 +290,8 @@ public class OyOpimizedHolderItem extends BaseItemHolder<DataBean, OyOpimizedHol
 
         if (dataBean.is_first() == 1) {
             holder.mTvGameFirstTag.setVisibility(View.VISIBLE);
+        } else {
+            holder.mTvGameFirstTag.setVisibility(View.GONE);
         }
 
 

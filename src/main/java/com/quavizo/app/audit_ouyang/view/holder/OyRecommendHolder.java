@@ -45,6 +45,9 @@ public class OyRecommendHolder extends BaseItemHolder<HomeRecommendVo, OyRecomme
         holder.title.setText(data.getTitleVo().getTitle());
         // The tips icon is hidden for every item this holder binds.
         holder.iv_tips.setVisibility(View.GONE);
+        holder.pic_1.setVisibility(View.VISIBLE);
+        holder.pic_2.setVisibility(View.VISIBLE);
+        holder.pic_3.setVisibility(View.VISIBLE);
         // Only the first three list entries are shown; with 4 or more items the rest are left out.
         // Each load call differs only in list index and target view.
         if(data.getList().size()>=3){
