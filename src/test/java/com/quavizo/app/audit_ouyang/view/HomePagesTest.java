@@ -196,6 +196,12 @@ public class HomePagesTest extends AppTestCase {
         row(home, 6).findViewById(R.id.tv_more).performClick();
         idle();
         assertTrue(top() instanceof OYTransactionListFragment);
+        activity.pop();
+        idle();
+
+        row(home, 5).performClick();
+        idle();
+        assertEquals(102, top().getArguments().getInt("gameid"));
     }
 
     @Test
