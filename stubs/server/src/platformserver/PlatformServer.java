@@ -95,6 +95,7 @@ public class PlatformServer {
         new GameRoutes(this, seed);
         new TradeRoutes(this, seed);
         new WelfareRoutes(this, seed);
+        new MarketRoutes(this, seed);
         http.createContext("/", this::serve);
     }
 
