@@ -33,6 +33,13 @@ public class BaseViewModel extends ViewModel {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Gson GSON = new Gson();
 
+    private volatile boolean cleared;
+
+    @Override
+    protected void onCleared() {
+        cleared = true;
+    }
+
     protected void post(String path, Map<String, String> params, HttpCallback<?> callback) {
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> e : params.entrySet()) {
@@ -70,8 +77,12 @@ public class BaseViewModel extends ViewModel {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void deliver(HttpCallback callback, Object data, String error) {
+    private void deliver(HttpCallback callback, Object data, String error) {
         MAIN.post(() -> {
+            if (cleared) {
+                // The page that asked has closed: its views are gone.
+                return;
+            }
             if (data != null) {
                 callback.onSuccess(data);
             } else {

@@ -102,6 +102,19 @@ public class GamePagesTest extends AppTestCase {
     }
 
     @Test
+    public void aDetailClosedBeforeItsReplyArrivesIgnoresTheReply() throws InterruptedException {
+        start(2);
+        BaseFragment<?> below = (BaseFragment<?>) top();
+        activity.start(OYGameDetailsFragment1.newInstance(101));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.pop();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Thread.sleep(500);
+        idle();
+        assertEquals(below, top());
+    }
+
+    @Test
     public void theRentDetailShowsTheServersGameWithHourlyPricesAndItsVideo() {
         start(2);
         OYGameDetailsFragment1 page = openDetail(101);
