@@ -94,6 +94,7 @@ public class PlatformServer {
         orders = new OrderRoutes(this, seed);
         new GameRoutes(this, seed);
         new TradeRoutes(this, seed);
+        new CoreGameRoutes(this, seed);
         http.createContext("/", this::serve);
     }
 

@@ -69,7 +69,7 @@ public class CouponDetailFragment extends BaseFragment<CouponViewModel> {
                 public void onSuccess(MyCouponDetailVo data) {
                     if (data != null) {
                         if (data.isStateOK()) {
-                            if (data.getData() != null && data.getData() != null) {
+                            if (data.getData() != null && !data.getData().isEmpty()) {
                                 if (page == 1) {
                                     adapter.clear();
                                     adapter.setDatas(data.getData());

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.dorrolor.shouyoubao.R;
 import com.mvvm.base.BaseMvvmFragment;
+import com.quavizo.app.audit_ouyang.view.OyMyFavouriteGameListFragment;
 import com.quavizo.app.base.BaseFragment;
 
 import constants.EventConstants;
@@ -152,7 +153,7 @@ public class MyGameFragment extends BaseFragment<CouponViewModel> {
         // Children are created here, before the listeners and the initial performClick below. The
         // first click needs them to exist.
         thirdFragment = new MyGameThirdTabFragment();
-        secondFragment = new FavouriteGameFragment();
+        secondFragment = new OyMyFavouriteGameListFragment();
         firstFragment = new PlayingGameFragment();
 
         // 点击事件

@@ -121,7 +121,7 @@ public class GameAppointmentAdapter
         // Opens the details by game id and type; without a fragment the tap is ignored.
         holder.container.setOnClickListener(v -> {
             if (_mFragment != null) {
-                _mFragment.goGameDetail1(data.getGameid(), data.getGame_type());
+                _mFragment.goGameDetail(data.getGameid(), data.getGame_type());
             }
         });
     }

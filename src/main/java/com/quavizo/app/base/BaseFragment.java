@@ -1,9 +1,18 @@
 package com.quavizo.app.base;
 
+import android.Manifest;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.CalendarContract;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -17,13 +26,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mvvm.base.BaseMvvmFragment;
 import com.quavizo.app.MainActivity;
+import com.quavizo.app.audit.data.model.user.LhhUserInfoVo;
+import com.quavizo.app.audit_ouyang.view.OYBindPhoneFragment;
+import com.quavizo.app.audit_ouyang.view.OYCertificationFragment;
 import com.quavizo.app.audit_ouyang.view.OYGameDetailsFragment1;
 import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
+import com.quavizo.app.core.data.model.game.appointment.GameAppointmentVo;
 import com.quavizo.app.core.view.browser.BrowserActivity1;
 import com.quavizo.app.widget.LoadingDialog;
 
@@ -34,10 +48,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 import account.UserManager;
 import constants.AppUrls;
 import event.EventMessage;
+import toast.ToastUtil;
 
 /**
  * Base of every page, hosted on MainActivity's fragment stack. It inflates getLayoutResId() under
@@ -287,6 +303,11 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends BaseMvvmFra
         mTvTitle.setText(title);
     }
 
+    public void initActionBackBarAndTitle(String title, boolean showBottomLine) {
+        initActionBackBarAndTitle(title);
+        setTitleBottomLine(showBottomLine ? View.VISIBLE : View.GONE);
+    }
+
     public void setTitleBottomLine(int visibility) {
         mTitleLine.setVisibility(visibility);
     }
@@ -349,6 +370,85 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends BaseMvvmFra
 
     public boolean checkLogin() {
         return checkAuditLogin();
+    }
+
+    // Game screens: the claim checks and the appointment reminder.
+
+    /**
+     * True when the logged-in user has passed the real-name check; otherwise opens it.
+     */
+    public boolean checkUserHasRealName() {
+        LhhUserInfoVo.DataBean user = UserManager.getInstance().getUserInfo();
+        if (user != null && !TextUtils.isEmpty(user.getReal_name())) {
+            return true;
+        }
+        ToastUtil.showWarning(_mActivity, "请先完成实名认证");
+        start(new OYCertificationFragment());
+        return false;
+    }
+
+    /**
+     * True when the logged-in user has a bound phone; otherwise opens the bind-phone page.
+     */
+    public boolean checkUserBindPhoneTips1() {
+        LhhUserInfoVo.DataBean user = UserManager.getInstance().getUserInfo();
+        if (user != null && !TextUtils.isEmpty(user.getMobile())) {
+            return true;
+        }
+        ToastUtil.showWarning(_mActivity, "请先绑定手机号");
+        start(OYBindPhoneFragment.newInstance(false, ""));
+        return false;
+    }
+
+    /**
+     * Shows the server's message and, when the app may write the calendar, puts the reserved
+     * game's launch in the first calendar with a reminder 10 minutes before.
+     */
+    public void showGameAppointmentCalendarReminder(GameAppointmentVo vo, String msg) {
+        ToastUtil.showSuccess(_mActivity, msg);
+        ContentResolver resolver = _mActivity.getContentResolver();
+        if (vo == null || !mayWriteCalendar()) {
+            return;
+        }
+        try (Cursor calendars = resolver.query(CalendarContract.Calendars.CONTENT_URI, new String[]{CalendarContract.Calendars._ID}, null, null, null)) {
+            if (calendars == null || !calendars.moveToFirst()) {
+                return;
+            }
+            ContentValues event = new ContentValues();
+            event.put(CalendarContract.Events.CALENDAR_ID, calendars.getLong(0));
+            event.put(CalendarContract.Events.TITLE, reminderTitle(vo));
+            event.put(CalendarContract.Events.DTSTART, vo.getOnline_time() * 1000L);
+            event.put(CalendarContract.Events.DTEND, vo.getOnline_time() * 1000L + 3600000L);
+            event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
+            event.put(CalendarContract.Events.HAS_ALARM, 1);
+            Uri added = resolver.insert(CalendarContract.Events.CONTENT_URI, event);
+            if (added != null) {
+                ContentValues reminder = new ContentValues();
+                reminder.put(CalendarContract.Reminders.EVENT_ID, ContentUris.parseId(added));
+                reminder.put(CalendarContract.Reminders.MINUTES, 10);
+                reminder.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
+                resolver.insert(CalendarContract.Reminders.CONTENT_URI, reminder);
+            }
+        }
+    }
+
+    /**
+     * Removes the calendar entry that the reservation of this game added.
+     */
+    public void cancelGameAppointmentCalendarReminder(GameAppointmentVo vo) {
+        if (vo != null && mayWriteCalendar()) {
+            _mActivity.getContentResolver().delete(CalendarContract.Events.CONTENT_URI,
+                    CalendarContract.Events.TITLE + "=?", new String[]{reminderTitle(vo)});
+        }
+    }
+
+    private boolean mayWriteCalendar() {
+        return ContextCompat.checkSelfPermission(_mActivity, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(_mActivity, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    private static String reminderTitle(GameAppointmentVo vo) {
+        return "《" + vo.getGamename() + "》上线提醒";
     }
 
     public void goAuditUserAgreement() {

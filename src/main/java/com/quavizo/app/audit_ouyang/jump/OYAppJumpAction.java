@@ -12,6 +12,13 @@ import com.quavizo.app.audit_ouyang.view.OYTransactionListFragment;
 import com.quavizo.app.audit_ouyang.view.OYTransactionMainListFragment;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.game.GameH5Fragment;
+import com.quavizo.app.core.view.game.GameListFragment;
+import com.quavizo.app.core.view.game.GameRankFragment;
+import com.quavizo.app.core.view.game.GameSelectionFragment;
+import com.quavizo.app.core.view.game.NewGameFragment;
+
+import app.mine.MyGameFragment;
 
 /**
  * Opens the app screen that a server-configured tap names. The page type picks the screen; the
@@ -50,6 +57,25 @@ public class OYAppJumpAction {
                 break;
             case "trade_detail":
                 start(OYTransactionDetailsFragment.newInstance(target));
+                break;
+            case "game_rank":
+                start(GameRankFragment.newInstance(target));
+                break;
+            case "new_game":
+                start(NewGameFragment.newInstance());
+                break;
+            case "game_selection":
+                start(new GameSelectionFragment());
+                break;
+            case "h5_game":
+                start(GameH5Fragment.newInstance(Math.max(1, number(target))));
+                break;
+            case "game_type_list":
+                // the filter type, then its value, as GameListFragment sends them
+                start(GameListFragment.newInstance(info.getJump_target(), "游戏列表", info.getParam()));
+                break;
+            case "my_game":
+                start(MyGameFragment.newInstance(number(target)));
                 break;
             default:
                 break;

@@ -27,7 +27,7 @@ import java.util.List;
 
 import constants.EventConstants;
 
-import mine.MyCouponFragment;
+import com.quavizo.app.audit_ouyang.view.OYMyCouponFragment;
 
 import app.game.list.EmptyDataHolder;
 
@@ -123,7 +123,7 @@ public class GameCouponFragment extends BaseFragment<GameViewModel> {
         titleView.setOnClickListener(v -> {
             // Opening the user's own coupon list requires login.
             if (checkLogin()){
-                startFragment(new MyCouponFragment());
+                startFragment(new OYMyCouponFragment());
             }
         });
         findViewById(2131299054).setOnClickListener(v -> startFragment(new IntegralFragment()));

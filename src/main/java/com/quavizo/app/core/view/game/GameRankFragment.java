@@ -16,13 +16,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import gameactivity.GameInfoHolder;
 
 import com.dorrolor.shouyoubao.R;
+import com.quavizo.app.audit_ouyang.view.OYGameDetailsFragment1;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.base.MultiTypeAdapter;
-import com.quavizo.app.core.AppJumpHelper;
+import com.quavizo.app.audit_ouyang.jump.OYAppJumpAction;
+import com.quavizo.app.audit_ouyang.jump.OYAppJumpInfoBean;
 import com.quavizo.app.core.data.model.banner.BannerVo;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.new0809.MainGameRankDataVo;
-import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.data.model.nodata.NoMoreDataVo;
 import com.quavizo.app.core.view.main.holder.NoMoreDataHolder;
@@ -369,8 +370,8 @@ public class GameRankFragment extends BaseFragment<GameViewModel> implements Vie
                  * Banner 跳转
                  */
                 private void jumpToBanner(BannerVo data,View view){
-                    AppBaseJumpInfoBean jumpInfoBean = new AppBaseJumpInfoBean(data.getPage_type(),data.getParam());
-                    new AppJumpHelper(GameRankFragment.this._mActivity).jump(jumpInfoBean);
+                    OYAppJumpInfoBean jumpInfoBean = new OYAppJumpInfoBean(data.getPage_type(),null,data.getParam());
+                    new OYAppJumpAction(GameRankFragment.this._mActivity).jumpAction(jumpInfoBean);
                 }
             });
         }
@@ -382,7 +383,7 @@ public class GameRankFragment extends BaseFragment<GameViewModel> implements Vie
     private void onItemClick(View itemView, int position, Object object) {
         if (object instanceof GameInfoVo) {
             GameInfoVo gameInfoVo = (GameInfoVo) object;
-            startFragment(GameDetailFragment.newInstance(gameInfoVo.getGameid(), gameInfoVo.getGame_type()));
+            startFragment(OYGameDetailsFragment1.newInstance(gameInfoVo.getGameid()));
         }
     }
 

@@ -19,11 +19,11 @@ import gameactivity.SelectionGameItemHolder;
 import com.dorrolor.shouyoubao.R;
 import com.quavizo.app.base.BaseListFragment;
 import com.quavizo.app.base.MultiTypeAdapter;
-import com.quavizo.app.core.AppJumpHelper;
+import com.quavizo.app.audit_ouyang.jump.OYAppJumpAction;
+import com.quavizo.app.audit_ouyang.jump.OYAppJumpInfoBean;
 import com.quavizo.app.core.data.model.banner.BannerVo;
 import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.GameSelectionItemVo;
-import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 
 import app.game.list.EmptyDataHolder;
@@ -154,9 +154,9 @@ public class GameSelectionFragment extends BaseListFragment<GameViewModel> {
                     }
                 }
                 private void onCoverClick(BannerVo vo, View v) {
-                    AppBaseJumpInfoBean jumpInfo = new AppBaseJumpInfoBean(vo.getPage_type(), vo.getParam());
-                    AppJumpHelper jumpHelper=new AppJumpHelper(_mActivity);
-                    jumpHelper.jump(jumpInfo);
+                    OYAppJumpInfoBean jumpInfo = new OYAppJumpInfoBean(vo.getPage_type(), null, vo.getParam());
+                    OYAppJumpAction jumpHelper=new OYAppJumpAction(_mActivity);
+                    jumpHelper.jumpAction(jumpInfo);
                 }
                 // The loading state is ended here rather than in onSuccess, so none of the early
                 // returns above leave it showing.

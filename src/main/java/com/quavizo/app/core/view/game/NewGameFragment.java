@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import gameactivity.GameInfoHolder;
 
 import com.quavizo.app.R;
+import com.quavizo.app.audit_ouyang.view.OYGameDetailsFragment1;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.base.MultiTypeAdapter;
 import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
@@ -70,7 +71,7 @@ public class NewGameFragment extends BaseFragment<GameViewModel> {
     private void onItemClick(View itemView, int position, Object data) {
         if (data instanceof GameInfoVo) {
             GameInfoVo vo = (GameInfoVo) data;
-            startFragment(GameDetailFragment.newInstance(vo.getGameid(),vo.getGame_type()));
+            startFragment(OYGameDetailsFragment1.newInstance(vo.getGameid()));
         }
     }
 

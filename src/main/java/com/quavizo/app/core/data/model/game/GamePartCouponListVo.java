@@ -29,9 +29,43 @@ public class GamePartCouponListVo extends BaseVo {
         /** A game coupon or a recharge card; coupon_id is what a claim sends. */
         public static class NewCouponListBean {
             private int coupon_id;
+            /** "game_coupon" or "recharge_card". */
+            private String coupon_type;
+            private String amount;
+            /** Use condition, e.g. "满100可用". */
+            private String condition;
+            private String expiry;
+            /** 1 claimable, 10 claimed by the user, -1 none left. */
+            private int status;
+            /** Only VIP members may claim it. */
+            private boolean vip_only;
 
             public int getCoupon_id() {
                 return coupon_id;
+            }
+
+            public String getCoupon_type() {
+                return coupon_type;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public String getCondition() {
+                return condition;
+            }
+
+            public String getExpiry() {
+                return expiry;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public boolean isVip_only() {
+                return vip_only;
             }
         }
     }

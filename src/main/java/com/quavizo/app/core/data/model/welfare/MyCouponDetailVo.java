@@ -16,5 +16,23 @@ public class MyCouponDetailVo extends BaseVo {
 
     /** One usage record of the coupon. */
     public static class DataBean {
+        /** What the coupon paid for, e.g. a game's recharge. */
+        private String title;
+        /** Amount used, e.g. "10.00". */
+        private String amount;
+        /** Time of use as shown. */
+        private String time;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getTime() {
+            return time;
+        }
     }
 }

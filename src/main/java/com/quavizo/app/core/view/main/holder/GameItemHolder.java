@@ -119,7 +119,7 @@ public class GameItemHolder extends BaseItemHolder<GameInfoVo, GameItemHolder.It
         // fragment tag was set.
         holder.mLlRootview.setOnClickListener(v -> {
             if (_mFragment != null) {
-                _mFragment.goGameDetail1(vo.getGameid(), mGameType);
+                _mFragment.goGameDetail(vo.getGameid(), mGameType);
             }
         });
 
@@ -136,6 +136,7 @@ public class GameItemHolder extends BaseItemHolder<GameInfoVo, GameItemHolder.It
             List<String> labels = vo.getLabels();
             if (labels == null) {
                 labels = new ArrayList<>();
+                vo.setLabels(labels);
             }
             Iterator<String> labelsIterator = labels.iterator();
 
@@ -387,7 +388,7 @@ public class GameItemHolder extends BaseItemHolder<GameInfoVo, GameItemHolder.It
 
             holder.mBigImage.setOnClickListener(v -> {
                 if (_mFragment != null) {
-                    _mFragment.goGameDetail1(vo.getGameid(), vo.getGame_type());
+                    _mFragment.goGameDetail(vo.getGameid(), vo.getGame_type());
                 }
             });
         } else {
