@@ -61,7 +61,7 @@ public class MinePagesTest extends GameScreensTestCase {
     }
 
     @Test
-    public void theCouponDetailPagesThroughItsRecords() {
+    public void theCouponDetailPagesThroughItsRecordsAndAnUnusedCouponShowsTheEmptyRow() {
         StringBuilder records = new StringBuilder("{\"uid\":1,\"id\":6,\"title\":\"别的券\",\"amount\":\"1.00\",\"time\":\"2024-06-01 09:00\"},"
                 + "{\"uid\":2,\"id\":5,\"title\":\"别人的\",\"amount\":\"1.00\",\"time\":\"2024-06-01 09:00\"}");
         for (int i = 10; i <= 23; i++) {
@@ -83,5 +83,9 @@ public class MinePagesTest extends GameScreensTestCase {
         expected.addAll(Arrays.asList("-11.00", "-10.00"));
         waitFor(() -> texts(list, R.id.tv_amount).equals(expected));
         assertTrue(shows(list, "没有更多了"));
+
+        CouponDetailFragment unused = open(CouponDetailFragment.newInstance(new Gson().fromJson("{\"id\":7,\"balance\":\"5.50\"}",
+                UserCombineVo.CombineBean.class)));
+        waitFor(() -> shows(unused.findViewById(R.id.recycler_view), "暂无数据"));
     }
 }
