@@ -96,6 +96,7 @@ public class PlatformServer {
         new TradeRoutes(this, seed);
         new WelfareRoutes(this, seed);
         new MarketRoutes(this, seed);
+        new CoreGameRoutes(this, seed);
         http.createContext("/", this::serve);
     }
 
