@@ -94,7 +94,7 @@ class CoreGameRoutes {
                     continue;
                 }
                 if ("genre_ids".equals(f.getKey())) {
-                    match &= game.has("genre_ids") && game.getAsJsonArray("genre_ids").contains(new JsonPrimitive(number(form, "genre_ids", -1)));
+                    match &= game.has("genre_ids") && game.getAsJsonArray("genre_ids").contains(new JsonPrimitive(PlatformServer.number(form, "genre_ids", -1)));
                 } else {
                     match &= f.getValue().equals(text(game, "accelerate".equals(f.getKey()) ? "accelerate_status" : f.getKey()));
                 }
@@ -106,7 +106,7 @@ class CoreGameRoutes {
         if ("hot".equals(form.get("order"))) {
             found.sort(Comparator.comparingDouble(g -> -num(g, "play_count")));
         }
-        return PlatformServer.ok("", page(found, form));
+        return PlatformServer.ok("", PlatformServer.page(found, form, 12));
     }
 
     /** A rank with its cover: hot by play count, new (first releases) by launch, discount by rate. */
@@ -275,7 +275,7 @@ class CoreGameRoutes {
         for (JsonObject p : mine) {
             found.add(shown(find(text(p, "gameid")), form));
         }
-        return PlatformServer.ok("", page(found, form));
+        return PlatformServer.ok("", PlatformServer.page(found, form, 12));
     }
 
     /** One page of the uses of the user's coupon "id", the latest first. */
@@ -291,7 +291,7 @@ class CoreGameRoutes {
             }
         }
         found.sort(Comparator.comparing((JsonObject r) -> text(r, "time")).reversed());
-        return PlatformServer.ok("", page(found, form));
+        return PlatformServer.ok("", PlatformServer.page(found, form, 12));
     }
 
     private int left(JsonObject coupon) {
@@ -349,20 +349,6 @@ class CoreGameRoutes {
         return copy;
     }
 
-    /** The page "page" (from 1) of "page_count" (12) items. */
-    private static List<JsonObject> page(List<JsonObject> all, Map<String, String> form) {
-        int count = Math.max(1, number(form, "page_count", 12));
-        int from = Math.min(all.size(), (Math.max(1, number(form, "page", 1)) - 1) * count);
-        return all.subList(from, Math.min(all.size(), from + count));
-    }
-
-    private static int number(Map<String, String> form, String name, int fallback) {
-        try {
-            return Integer.parseInt(PlatformServer.field(form, name));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
 
     private static String text(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";

@@ -45,7 +45,7 @@ class GameRoutes {
                 found.add(shown(game, form));
             }
         }
-        return PlatformServer.ok("", page(found, form));
+        return PlatformServer.ok("", PlatformServer.page(found, form, 12));
     }
 
     private PlatformServer.Reply info(Map<String, String> form) {
@@ -84,7 +84,7 @@ class GameRoutes {
         for (Integer gameid : favourites.getOrDefault(user.uid, new ArrayList<>())) {
             found.add(0, shown(find(String.valueOf(gameid)), form));
         }
-        return PlatformServer.ok("", page(found, form));
+        return PlatformServer.ok("", PlatformServer.page(found, form, 12));
     }
 
     /** The first account name of the form "sy" + number that nobody has. */
@@ -141,20 +141,5 @@ class GameRoutes {
         copy.addProperty("is_favorite", user != null
                 && favourites.getOrDefault(user.uid, new ArrayList<>()).contains(game.get("gameid").getAsInt()));
         return copy;
-    }
-
-    /** The page "page" (from 1) of "page_count" items. */
-    private static List<JsonObject> page(List<JsonObject> all, Map<String, String> form) {
-        int count = Math.max(1, number(form, "page_count", 12));
-        int from = Math.min(all.size(), (Math.max(1, number(form, "page", 1)) - 1) * count);
-        return all.subList(from, Math.min(all.size(), from + count));
-    }
-
-    private static int number(Map<String, String> form, String name, int fallback) {
-        try {
-            return Integer.parseInt(PlatformServer.field(form, name));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }

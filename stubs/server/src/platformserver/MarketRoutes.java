@@ -86,7 +86,7 @@ class MarketRoutes {
         List<JsonObject> rows = new ArrayList<>(news);
         rows.sort(Comparator.comparingLong((JsonObject n) -> pinnedFirst ? -number(n, "zhiding") : 0)
                 .thenComparingLong(n -> -number(n, "time")));
-        List<JsonObject> page = page(rows, form, NEWS_PAGE_COUNT);
+        List<JsonObject> page = PlatformServer.page(rows, form, NEWS_PAGE_COUNT);
         return PlatformServer.ok("", page.isEmpty() ? null : page);
     }
 
@@ -108,25 +108,10 @@ class MarketRoutes {
                 found.add(game);
             }
         }
-        return PlatformServer.ok("", page(found, form, 12));
-    }
-
-    /** The page "page" (from 1) of "page_count" rows, or of the given count. */
-    private static List<JsonObject> page(List<JsonObject> all, Map<String, String> form, int count) {
-        int size = Math.max(1, (int) number(form, "page_count", count));
-        int from = Math.min(all.size(), (Math.max(1, (int) number(form, "page", 1)) - 1) * size);
-        return all.subList(from, Math.min(all.size(), from + size));
+        return PlatformServer.ok("", PlatformServer.page(found, form, 12));
     }
 
     private static long number(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : 0;
-    }
-
-    private static long number(Map<String, String> form, String name, int fallback) {
-        try {
-            return Long.parseLong(PlatformServer.field(form, name));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }

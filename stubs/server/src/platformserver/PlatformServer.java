@@ -252,6 +252,21 @@ public class PlatformServer {
         return data;
     }
 
+    /** The page "page" (from 1) of "page_count" items, or of count items when the form names none. */
+    static <T> List<T> page(List<T> all, Map<String, String> form, int count) {
+        int size = Math.max(1, number(form, "page_count", count));
+        int from = Math.min(all.size(), (Math.max(1, number(form, "page", 1)) - 1) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    static int number(Map<String, String> form, String name, int fallback) {
+        try {
+            return Integer.parseInt(field(form, name));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     static boolean passwordOk(String password) {
         return password.length() >= 6 && password.length() <= 20;
     }

@@ -124,7 +124,7 @@ class WelfareRoutes {
                 found.add(row);
             }
         }
-        return PlatformServer.ok("", page(found, form));
+        return PlatformServer.ok("", PlatformServer.page(found, form, 10));
     }
 
     /** "全部", then the genres of the games that have game coupons. */
@@ -158,7 +158,7 @@ class WelfareRoutes {
                 found.add(row);
             }
         }
-        return PlatformServer.ok("", gameid.isEmpty() ? page(found, form) : found);
+        return PlatformServer.ok("", gameid.isEmpty() ? PlatformServer.page(found, form, 10) : found);
     }
 
     /** Hands the user the card's first free code. */
@@ -216,7 +216,7 @@ class WelfareRoutes {
                 }
             }
         }
-        return PlatformServer.ok("", page(found, form));
+        return PlatformServer.ok("", PlatformServer.page(found, form, 10));
     }
 
     private Map<String, Object> cardRow(Card c) {
@@ -231,7 +231,7 @@ class WelfareRoutes {
 
     /** The game's coupons: game coupons, and the recharge cards of the shop. */
     private PlatformServer.Reply gameCoupons(Map<String, String> form) {
-        int gameid = number(form, "gameid", 0);
+        int gameid = PlatformServer.number(form, "gameid", 0);
         if (game(gameid) == null) {
             return PlatformServer.error("游戏不存在");
         }
@@ -306,20 +306,5 @@ class WelfareRoutes {
 
     private static String text(JsonObject game, String name) {
         return game != null && game.has(name) ? game.get(name).getAsString() : "";
-    }
-
-    /** The page "page" (from 1) of "page_count" items (10 without it). */
-    private static <T> List<T> page(List<T> all, Map<String, String> form) {
-        int count = Math.max(1, number(form, "page_count", 10));
-        int from = Math.min(all.size(), (Math.max(1, number(form, "page", 1)) - 1) * count);
-        return all.subList(from, Math.min(all.size(), from + count));
-    }
-
-    private static int number(Map<String, String> form, String name, int fallback) {
-        try {
-            return Integer.parseInt(PlatformServer.field(form, name));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }
