@@ -12,16 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorrolor.shouyoubao.R;
 import com.google.gson.Gson;
+import com.quavizo.app.audit_ouyang.OYFragment;
 import com.quavizo.app.audit_ouyang.data.TemplateInitBean;
 import com.quavizo.app.audit_ouyang.vm.OYMainViewModel;
 import com.quavizo.app.base.BaseFragment;
 
 import callback.HttpCallback;
 import prefs.SpHelper;
+import toast.ToastUtil;
 
 /**
  * The launcher and the host of every page: a stack of fragments, each shown over the one before.
- * At start it loads the market template and keeps the app-wide settings it carries.
+ * At start it loads the market template, keeps the app-wide settings it carries and shows the
+ * tabbed main page built from it; a failed load is shown as a message.
  */
 public class MainActivity extends AppCompatActivity {
     public static final String SP_MARKET_INIT = "SP_MARKET_INIT";
@@ -37,7 +40,15 @@ public class MainActivity extends AppCompatActivity {
             public void onSuccess(TemplateInitBean data) {
                 if (data.isStateOK() && data.getData() != null) {
                     saveTemplate(data.getData());
+                    start(OYFragment.newInstance());
+                } else {
+                    onFailure(data.getMsg());
                 }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                ToastUtil.showError("页面加载失败：" + msg);
             }
         });
     }

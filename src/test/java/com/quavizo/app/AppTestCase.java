@@ -8,6 +8,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.dorrolor.shouyoubao.R;
+import com.quavizo.app.audit_ouyang.OYFragment;
 import com.quavizo.app.base.BaseFragment;
 
 import org.junit.After;
@@ -19,8 +20,8 @@ import java.util.function.BooleanSupplier;
 import platformserver.PlatformServer;
 
 /**
- * Starts the platform server stand-in with a test's own seed, launches MainActivity against it and
- * drives its pages as a user would.
+ * Starts the platform server stand-in with a test's own seed, launches MainActivity against it,
+ * waits for the main page built from the seed's template and drives the pages as a user would.
  */
 public abstract class AppTestCase {
     protected PlatformServer server;
@@ -32,36 +33,7 @@ public abstract class AppTestCase {
         AppConfig.serverUrl = server.url();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        open(new HostPage());
-    }
-
-    /** A bare root page, so that the pages a test opens sit above it and can close. */
-    public static class HostPage extends BaseFragment<com.quavizo.app.base.BaseViewModel> {
-        public int resultRequestCode;
-        public int resultCode;
-        public android.os.Bundle resultData;
-
-        @Override
-        public void onFragmentResult(int requestCode, int resultCode, android.os.Bundle data) {
-            this.resultRequestCode = requestCode;
-            this.resultCode = resultCode;
-            this.resultData = data;
-        }
-
-        @Override
-        public int getLayoutResId() {
-            return android.R.layout.simple_list_item_1;
-        }
-
-        @Override
-        public int getContentResId() {
-            return android.R.id.text1;
-        }
-
-        @Override
-        public Object getStateEventKey() {
-            return null;
-        }
+        waitFor(() -> top() instanceof OYFragment);
     }
 
     @After

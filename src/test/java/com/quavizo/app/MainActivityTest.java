@@ -1,12 +1,11 @@
 package com.quavizo.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrolor.shouyoubao.R;
 import com.google.gson.Gson;
 import com.quavizo.app.audit_ouyang.data.TemplateInitBean;
-import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.base.MultiTypeAdapter;
 import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
@@ -26,12 +24,15 @@ import com.quavizo.app.core.view.main.holder.NoMoreDataHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.game.list.EmptyDataHolder;
+import platformserver.PlatformServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,38 +59,22 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
-    public void aPageStartedForAResultGetsItBackWhenClosed() {
-        startApp(SEED);
-        HostPage host = (HostPage) top();
-        HostPage child = new HostPage();
-        host.startForResult(child, 2001);
-        idle();
-        assertSame(child, top());
+    public void aFailedTemplateLoadSaysSoAndShowsNoPage() {
+        server = PlatformServer.start(0, SEED);
+        server.stop();
+        AppConfig.serverUrl = server.url();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
-        Bundle data = new Bundle();
-        data.putString("phone", "13800000001");
-        child.setFragmentResult(BaseFragment.RESULT_OK, data);
-        activity.onBackPressed();
-        idle();
-
-        assertSame(host, top());
-        assertEquals(2001, host.resultRequestCode);
-        assertEquals(BaseFragment.RESULT_OK, host.resultCode);
-        assertEquals("13800000001", host.resultData.getString("phone"));
-    }
-
-    @Test
-    public void aLoginCheckWithNobodyLoggedInOpensTheLoginPage() {
-        startApp(SEED);
-        assertFalse(((HostPage) top()).checkAuditLogin());
-        idle();
-        assertTrue(top() instanceof AuditLoginFragment);
+        assertEquals("页面加载失败：网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertNull(top());
     }
 
     @Test
     public void theListAdapterDrawsEachItemWithItsHolderAndReportsTaps() {
         startApp(SEED);
-        HostPage host = (HostPage) top();
+        BaseFragment<?> host = (BaseFragment<?>) top();
         MultiTypeAdapter adapter = new MultiTypeAdapter.AdapterBuilder<>()
                 .bind(EmptyDataVo.class, new EmptyDataHolder(activity))
                 .bind(NoMoreDataVo.class, new NoMoreDataHolder(activity))

@@ -79,8 +79,9 @@ public class OYFragment extends BaseFragment<OYMainViewModel> implements OyHomeC
         fragmentList = new ArrayList<>();
         title = new ArrayList<>();
         // Each matching case adds exactly one fragment and one title, so an index in fragmentList
-        // equals the same index in title and the tab position. Ids with no case add neither.
-        for (TemplateInitBean.DataBean.PageBean bean:pages){
+        // equals the same index in title and the tab position. Ids with no case add neither and
+        // leave pages, so that pages keeps the tab positions too.
+        for (TemplateInitBean.DataBean.PageBean bean:new ArrayList<>(pages)){
             switch (bean.getId()){
                 case 25://福利
                     fragmentList.add(OYWelfareFragment.newInstance(0));
@@ -217,6 +218,8 @@ public class OYFragment extends BaseFragment<OYMainViewModel> implements OyHomeC
                         title.add("头条");
                     }
                     break;
+                default:
+                    pages.remove(bean);
             }
         }
 
@@ -256,7 +259,7 @@ public class OYFragment extends BaseFragment<OYMainViewModel> implements OyHomeC
         }
 
         List<String> urls = new ArrayList<>();
-        // Icons are collected for every stored page, including ids that got no tab above.
+        // Icons are collected for every page that got a tab above.
         for (TemplateInitBean.DataBean.PageBean bean:pages){
             urls.add(bean.getIcon());
         }
@@ -286,8 +289,7 @@ public class OYFragment extends BaseFragment<OYMainViewModel> implements OyHomeC
 
         for (int i = 0; i < num_child; i++) {
             final ImageView imageView = slidingTabCompat.getImageView(i);
-            // Icons are looked up by tab index in pages, so the guard only skips tabs beyond the
-            // stored page count.
+            // Icons are looked up by tab index in pages, which holds only the pages with a tab.
             if (pages.size()>i){
                 ImageLoader.with(_mActivity).asBitmap().load(pages.get(i).getIcon()).into(imageView);
             }

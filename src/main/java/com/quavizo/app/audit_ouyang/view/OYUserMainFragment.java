@@ -276,7 +276,7 @@ public class OYUserMainFragment extends BaseFragment<OYCommunityViewModel> imple
                 if (TextUtils.isEmpty(real_name) || TextUtils.isEmpty(id_card)) {
                     mTvRealNameSystem.setText("未设置");
                     mIvArrowRealNameSystem.setVisibility(View.VISIBLE);
-                    mLlRealNameSystem.setOnClickListener(v -> startFragment(new OYCertificationFragment()));
+                    mLlRealNameSystem.setOnClickListener(v -> startForResult(new OYCertificationFragment(), REQUEST_CODE_CERTIFICATION));
                 } else {
                     // Only the masked name and masked id card are shown, joined by a comma.
                     String realNameDesensitization = DataMaskUtils.maskRealName(real_name);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrolor.shouyoubao.R;
@@ -43,14 +44,15 @@ public class AccountPagesTest extends AppTestCase {
             + "\"messages\":[{\"uid\":7,\"title\":\"欢迎\",\"content\":\"欢迎使用\",\"time\":\"2024-05-01 09:00\"},"
             + "{\"uid\":8,\"title\":\"别人的消息\",\"content\":\"-\",\"time\":\"2024-05-03 09:00\"},"
             + "{\"uid\":7,\"title\":\"订单已完成\",\"content\":\"您的订单已完成\",\"time\":\"2024-05-02 10:30\"}],"
-            + "\"template\":{\"page_list\":[],\"index_model_type\":0,\"app_type\":3,\"rent_list_flag\":false,\"accelerate_mode\":0}}";
+            + "\"template\":{\"page_list\":[{\"id\":27,\"title\":\"我的\",\"icon\":\"\",\"icon_active\":\"\"}],\"index_model_type\":0,\"app_type\":3,\"rent_list_flag\":false,\"accelerate_mode\":0}}";
 
-    private HostPage startLoggedIn() {
+    /** Logs in and returns the user centre, the one tab of the main page. */
+    private OYUserMainFragment startLoggedIn() {
         startApp(SEED);
-        HostPage host = (HostPage) top();
+        Fragment main = top();
         logIn("player01", "secret123");
-        assertSame(host, top());
-        return host;
+        assertSame(main, top());
+        return (OYUserMainFragment) main.getChildFragmentManager().getFragments().get(0);
     }
 
     /** Logs in through the login page; it stays on top when the server refuses. */
@@ -76,16 +78,16 @@ public class AccountPagesTest extends AppTestCase {
 
     @Test
     public void theRealNameIsSavedOnTheUserAndSeenAtTheNextLogin() {
-        HostPage host = startLoggedIn();
-        host.startForResult(new OYCertificationFragment(), 2002);
-        idle();
+        OYUserMainFragment centre = startLoggedIn();
+        Fragment main = top();
+        click(centre, R.id.ll_real_name_system);
         OYCertificationFragment page = (OYCertificationFragment) top();
         type(page, R.id.et_real_name, "王小明");
         type(page, R.id.et_id_card, "11010119900307123x");
         submit(page, "实名认证成功");
-        waitFor(() -> top() == host);
+        waitFor(() -> top() == main);
 
-        assertEquals(BaseFragment.RESULT_OK, host.resultCode);
+        assertEquals("王**,110***********123X", centre.<TextView>findViewById(R.id.tv_real_name_system).getText().toString());
         assertEquals("王小明", user().getReal_name());
         assertEquals("11010119900307123X", user().getId_card());
         UserManager.getInstance().logout();
@@ -113,26 +115,26 @@ public class AccountPagesTest extends AppTestCase {
     }
 
     @Test
-    public void aBoundPhoneIsKeptAndTheCallerGetsResultOk() {
-        HostPage host = startLoggedIn();
-        host.startForResult(OYBindPhoneFragment.newInstance(false, "未设置"), 2001);
-        idle();
+    public void aBoundPhoneIsKeptAndTheCallerRedraws() {
+        OYUserMainFragment centre = startLoggedIn();
+        Fragment main = top();
+        click(centre, R.id.ll_bind_phone);
         OYBindPhoneFragment page = (OYBindPhoneFragment) top();
         assertEquals(View.GONE, page.findViewById(R.id.tv_current_phone).getVisibility());
         type(page, R.id.et_mobile, "1370000");
         submit(page, "请输入正确的手机号");
         type(page, R.id.et_mobile, "13700000007");
         submit(page, "手机号绑定成功");
-        waitFor(() -> top() == host);
+        waitFor(() -> top() == main);
 
-        assertEquals(2001, host.resultRequestCode);
-        assertEquals(BaseFragment.RESULT_OK, host.resultCode);
+        assertEquals("13700000007", centre.<TextView>findViewById(R.id.tv_user_bind_phone).getText().toString());
         assertEquals("13700000007", user().getMobile());
     }
 
     @Test
     public void aChangedPasswordReplacesTheOldOneAtLogin() {
-        HostPage host = startLoggedIn();
+        startLoggedIn();
+        Fragment host = top();
         OYModifyPasswordFragment page = open(OYModifyPasswordFragment.newInstance());
         type(page, R.id.et_old_password, "wrong-pass");
         type(page, R.id.et_password, "newpass66");
@@ -151,7 +153,8 @@ public class AccountPagesTest extends AppTestCase {
 
     @Test
     public void aCancelledAccountIsLoggedOutAndCannotLogInAgain() {
-        HostPage host = startLoggedIn();
+        startLoggedIn();
+        Fragment host = top();
         BaseFragment<?> page = open(AccountNavigator.newAccountCancelFragment());
         click(page, R.id.btn_submit);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

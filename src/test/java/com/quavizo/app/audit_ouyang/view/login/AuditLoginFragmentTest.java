@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dorrolor.shouyoubao.R;
 import com.quavizo.app.AppTestCase;
+import com.quavizo.app.audit_ouyang.OYFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity1;
 
 import org.junit.Test;
@@ -55,7 +56,7 @@ public class AuditLoginFragmentTest extends AppTestCase {
     public void loginWithTheRightPasswordKeepsTheUserAndTheAccountHistory() {
         AuditLoginFragment page = openLogin();
         login(page, "player01", "secret123");
-        waitFor(() -> top() instanceof HostPage);
+        waitFor(() -> top() instanceof OYFragment);
 
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(UserManager.getInstance().isLogin());
@@ -130,7 +131,7 @@ public class AuditLoginFragmentTest extends AppTestCase {
         waitFor(() -> top() == page);
 
         login(page, "newbie_2", "abc12345");
-        waitFor(() -> top() instanceof HostPage);
+        waitFor(() -> top() instanceof OYFragment);
         assertEquals("newbie_2", UserManager.getInstance().getUserInfo().getUsername());
     }
 
@@ -162,7 +163,7 @@ public class AuditLoginFragmentTest extends AppTestCase {
         login(page, "player01", "secret123");
         waitForToast("账号或密码错误");
         login(page, "player01", "newpass66");
-        waitFor(() -> top() instanceof HostPage);
+        waitFor(() -> top() instanceof OYFragment);
         assertNotNull(UserManager.getInstance().getUserInfo());
     }
 
