@@ -4,7 +4,6 @@ package platformserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -30,14 +29,12 @@ class AccountRoutes {
 
     private final PlatformServer server;
     private final JsonElement kefu;
-    private final List<Message> messages = new ArrayList<>();
+    private final List<Message> messages;
 
     AccountRoutes(PlatformServer server, JsonObject seed) {
         this.server = server;
         this.kefu = seed.has("kefu") ? seed.get("kefu") : new JsonArray();
-        if (seed.has("messages")) {
-            messages.addAll(PlatformServer.GSON.fromJson(seed.get("messages"), new TypeToken<List<Message>>() { }.getType()));
-        }
+        messages = PlatformServer.list(seed, "messages", Message.class);
         server.route("user/certification", this::certification);
         server.route("user/bindPhone", this::bindPhone);
         server.route("user/modifyPassword", this::modifyPassword);

@@ -33,10 +33,10 @@ class CoreGameRoutes {
 
     private final PlatformServer server;
     private final JsonObject seed;
-    private final List<JsonObject> games = new ArrayList<>();
-    private final List<JsonObject> coupons = new ArrayList<>();
-    private final List<JsonObject> played = new ArrayList<>();
-    private final List<JsonObject> records = new ArrayList<>();
+    private final List<JsonObject> games;
+    private final List<JsonObject> coupons;
+    private final List<JsonObject> played;
+    private final List<JsonObject> records;
     /** uid -> claimed coupon ids. */
     private final Map<Integer, Set<Integer>> claims = new HashMap<>();
     /** uid -> reserved gameids, the latest last. */
@@ -45,18 +45,14 @@ class CoreGameRoutes {
     CoreGameRoutes(PlatformServer server, JsonObject seed) {
         this.server = server;
         this.seed = seed;
-        objects("games", games);
-        objects("game_coupons", coupons);
-        objects("played_games", played);
-        objects("coupon_records", records);
-        List<JsonObject> pairs = new ArrayList<>();
-        objects("coupon_claims", pairs);
-        for (JsonObject c : pairs) {
+        games = PlatformServer.list(seed, "games", JsonObject.class);
+        coupons = PlatformServer.list(seed, "game_coupons", JsonObject.class);
+        played = PlatformServer.list(seed, "played_games", JsonObject.class);
+        records = PlatformServer.list(seed, "coupon_records", JsonObject.class);
+        for (JsonObject c : PlatformServer.list(seed, "coupon_claims", JsonObject.class)) {
             claims.computeIfAbsent(c.get("uid").getAsInt(), k -> new HashSet<>()).add(c.get("coupon_id").getAsInt());
         }
-        pairs.clear();
-        objects("game_appointments", pairs);
-        for (JsonObject a : pairs) {
+        for (JsonObject a : PlatformServer.list(seed, "game_appointments", JsonObject.class)) {
             appointments.computeIfAbsent(a.get("uid").getAsInt(), k -> new ArrayList<>()).add(a.get("gameid").getAsInt());
         }
         server.route("game/filterList", this::filterList);
@@ -71,14 +67,6 @@ class CoreGameRoutes {
         server.route("game/getCard", form -> claim(form, "recharge_card"));
         server.route("game/playingList", this::playingList);
         server.route("coupon/detail", this::couponDetail);
-    }
-
-    private void objects(String key, List<JsonObject> into) {
-        if (seed.has(key)) {
-            for (JsonElement e : seed.getAsJsonArray(key)) {
-                into.add(e.getAsJsonObject());
-            }
-        }
     }
 
     /**

@@ -1,7 +1,6 @@
 // Stand-in for the platform's backend server: the game routes (game lists, detail, favourites) and the account claim.
 package platformserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -17,17 +16,13 @@ import java.util.Map;
  */
 class GameRoutes {
     private final PlatformServer server;
-    private final List<JsonObject> games = new ArrayList<>();
+    private final List<JsonObject> games;
     /** uid -> the gameids the user favourites, the latest last. */
     private final Map<Integer, List<Integer>> favourites = new HashMap<>();
 
     GameRoutes(PlatformServer server, JsonObject seed) {
         this.server = server;
-        if (seed.has("games")) {
-            for (JsonElement game : seed.getAsJsonArray("games")) {
-                games.add(game.getAsJsonObject());
-            }
-        }
+        games = PlatformServer.list(seed, "games", JsonObject.class);
         server.route("game/list", this::list);
         server.route("game/info", this::info);
         server.route("game/favorite", this::favorite);

@@ -28,27 +28,17 @@ class MarketRoutes {
 
     MarketRoutes(PlatformServer server, JsonObject seed) {
         this.server = server;
-        for (JsonObject page : objects(seed, "market_pages")) {
+        for (JsonObject page : PlatformServer.list(seed, "market_pages", JsonObject.class)) {
             pages.put(page.get("page_id").getAsString(), page.getAsJsonArray("modules"));
         }
-        news.addAll(objects(seed, "news"));
-        for (JsonObject game : objects(seed, "games")) {
+        news.addAll(PlatformServer.list(seed, "news", JsonObject.class));
+        for (JsonObject game : PlatformServer.list(seed, "games", JsonObject.class)) {
             games.put(game.get("gameid").getAsString(), game);
         }
         server.route("market/page", this::page);
         server.route("market/news", this::news);
         server.route("user/autoLogin", this::autoLogin);
         server.route("game/search", this::search);
-    }
-
-    private static List<JsonObject> objects(JsonObject seed, String key) {
-        List<JsonObject> list = new ArrayList<>();
-        if (seed.has(key)) {
-            for (JsonElement e : seed.getAsJsonArray(key)) {
-                list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
     }
 
     /** The modules of the page "page_id", their items filled in from the games they name. */

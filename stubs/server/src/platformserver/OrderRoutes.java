@@ -1,11 +1,8 @@
 // Stand-in for the platform's order and billing service: orders, their pay pages and the rent lists.
 package platformserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -87,11 +84,11 @@ public class OrderRoutes {
         this.server = server;
         JsonObject template = seed.getAsJsonObject("template");
         rentMode = template != null && template.has("app_type") && template.get("app_type").getAsInt() == 2;
-        games = list(seed.get("games"), new TypeToken<List<Game>>() { }.getType());
-        tradeGoods = list(seed.get("trade_goods"), new TypeToken<List<TradeGood>>() { }.getType());
-        mainGoods = list(seed.get("main_goods"), new TypeToken<List<MainGood>>() { }.getType());
-        accounts = list(seed.get("game_accounts"), new TypeToken<List<GameAccount>>() { }.getType());
-        orders = list(seed.get("orders"), new TypeToken<List<Order>>() { }.getType());
+        games = PlatformServer.list(seed, "games", Game.class);
+        tradeGoods = PlatformServer.list(seed, "trade_goods", TradeGood.class);
+        mainGoods = PlatformServer.list(seed, "main_goods", MainGood.class);
+        accounts = PlatformServer.list(seed, "game_accounts", GameAccount.class);
+        orders = PlatformServer.list(seed, "orders", Order.class);
         for (Order o : orders) {
             addPayPage(o);
         }
@@ -100,10 +97,6 @@ public class OrderRoutes {
         server.route("order/mainGood", this::mainGood);
         server.route("order/rentList", form -> list(form, false));
         server.route("order/list", form -> list(form, true));
-    }
-
-    private static <T> List<T> list(JsonElement json, Type type) {
-        return json == null ? new ArrayList<>() : PlatformServer.GSON.fromJson(json, type);
     }
 
     /**

@@ -73,7 +73,7 @@ public class PlatformServer {
 
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
-    final List<User> users = new ArrayList<>();
+    final List<User> users;
     private final JsonElement template;
     /** Live sessions: token -> uid. */
     final Map<String, Integer> sessions = new HashMap<>();
@@ -82,9 +82,7 @@ public class PlatformServer {
 
     private PlatformServer(HttpServer http, JsonObject seed) {
         this.http = http;
-        if (seed.has("users")) {
-            users.addAll(GSON.fromJson(seed.get("users"), new TypeToken<List<User>>() { }.getType()));
-        }
+        users = list(seed, "users", User.class);
         this.template = seed.get("template");
         route("user/login", this::login);
         route("user/register", this::register);
@@ -197,6 +195,12 @@ public class PlatformServer {
     }
 
     // ---- state helpers ----
+
+    /** The seed's array under the key, each element read as the type; empty when the seed has none. */
+    static <T> List<T> list(JsonObject seed, String key, Class<T> type) {
+        return seed.has(key) ? GSON.fromJson(seed.get(key), TypeToken.getParameterized(List.class, type).getType())
+                : new ArrayList<>();
+    }
 
     /** The uid of a live session token, or null. */
     Integer uidOf(String token) {

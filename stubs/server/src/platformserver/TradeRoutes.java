@@ -2,7 +2,6 @@
 package platformserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -22,19 +21,17 @@ import java.util.Set;
  */
 class TradeRoutes {
     private final PlatformServer server;
-    private final List<JsonObject> goods = new ArrayList<>();
-    private final List<JsonObject> mainGoods = new ArrayList<>();
+    private final List<JsonObject> goods;
+    private final List<JsonObject> mainGoods;
     private final Map<Integer, Set<String>> collections = new HashMap<>();
-    private final List<JsonObject> records = new ArrayList<>();
+    private final List<JsonObject> records;
 
     TradeRoutes(PlatformServer server, JsonObject seed) {
         this.server = server;
-        objects(seed, "trade_goods", goods);
-        objects(seed, "main_goods", mainGoods);
-        objects(seed, "trade_records", records);
-        List<JsonObject> collected = new ArrayList<>();
-        objects(seed, "trade_collections", collected);
-        for (JsonObject c : collected) {
+        goods = PlatformServer.list(seed, "trade_goods", JsonObject.class);
+        mainGoods = PlatformServer.list(seed, "main_goods", JsonObject.class);
+        records = PlatformServer.list(seed, "trade_records", JsonObject.class);
+        for (JsonObject c : PlatformServer.list(seed, "trade_collections", JsonObject.class)) {
             collectedBy(c.get("uid").getAsInt()).add(c.get("gid").getAsString());
         }
         server.route("trade/goodsList", form -> list(goods, form, "goods_price", "play_count", true));
@@ -44,14 +41,6 @@ class TradeRoutes {
         server.route("trade/mainFind", this::mainFind);
         server.route("trade/records", this::records);
         server.route("trade/deleteRecord", this::deleteRecord);
-    }
-
-    private static void objects(JsonObject seed, String key, List<JsonObject> into) {
-        if (seed.has(key)) {
-            for (JsonElement e : seed.getAsJsonArray(key)) {
-                into.add(e.getAsJsonObject());
-            }
-        }
     }
 
     /**

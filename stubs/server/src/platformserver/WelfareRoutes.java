@@ -3,9 +3,7 @@ package platformserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -73,7 +71,7 @@ class WelfareRoutes {
     }
 
     private final PlatformServer server;
-    private final List<JsonObject> games = new ArrayList<>();
+    private final List<JsonObject> games;
     private final List<Coupon> coupons;
     private final List<Card> cards;
     private final List<CardClaim> claims;
@@ -83,18 +81,14 @@ class WelfareRoutes {
 
     WelfareRoutes(PlatformServer server, JsonObject seed) {
         this.server = server;
-        if (seed.has("games")) {
-            for (JsonElement game : seed.getAsJsonArray("games")) {
-                games.add(game.getAsJsonObject());
-            }
-        }
-        coupons = list(seed.get("coupons"), new TypeToken<List<Coupon>>() { }.getType());
-        cards = list(seed.get("cards"), new TypeToken<List<Card>>() { }.getType());
-        claims = list(seed.get("card_claims"), new TypeToken<List<CardClaim>>() { }.getType());
-        activities = list(seed.get("activities"), new TypeToken<List<Activity>>() { }.getType());
+        games = PlatformServer.list(seed, "games", JsonObject.class);
+        coupons = PlatformServer.list(seed, "coupons", Coupon.class);
+        cards = PlatformServer.list(seed, "cards", Card.class);
+        claims = PlatformServer.list(seed, "card_claims", CardClaim.class);
+        activities = PlatformServer.list(seed, "activities", Activity.class);
         JsonObject vip = seed.has("vip") ? seed.getAsJsonObject("vip") : new JsonObject();
-        levels = list(vip.get("levels"), new TypeToken<List<Level>>() { }.getType());
-        growth = list(vip.get("growth"), new TypeToken<List<Growth>>() { }.getType());
+        levels = PlatformServer.list(vip, "levels", Level.class);
+        growth = PlatformServer.list(vip, "growth", Growth.class);
         server.route("welfare/coupons", this::coupons);
         server.route("welfare/couponNavigation", this::couponNavigation);
         server.route("welfare/cards", this::cards);
@@ -103,10 +97,6 @@ class WelfareRoutes {
         server.route("welfare/gameCoupons", this::gameCoupons);
         server.route("welfare/activities", this::activities);
         server.route("welfare/vip", this::vip);
-    }
-
-    private static <T> List<T> list(JsonElement json, Type type) {
-        return json == null ? new ArrayList<>() : PlatformServer.GSON.fromJson(json, type);
     }
 
     /** One page of the game coupons, those of the games of "genre" when it is given. */
