@@ -84,7 +84,8 @@ class CoreGameRoutes {
                 if ("genre_ids".equals(f.getKey())) {
                     match &= game.has("genre_ids") && game.getAsJsonArray("genre_ids").contains(new JsonPrimitive(PlatformServer.number(form, "genre_ids", -1)));
                 } else {
-                    match &= f.getValue().equals(text(game, "accelerate".equals(f.getKey()) ? "accelerate_status" : f.getKey()));
+                    String key = "accelerate".equals(f.getKey()) ? "accelerate_status" : f.getKey();
+                    match &= f.getValue().equals(PlatformServer.text(game, key));
                 }
             }
             if (match) {
@@ -92,7 +93,7 @@ class CoreGameRoutes {
             }
         }
         if ("hot".equals(form.get("order"))) {
-            found.sort(Comparator.comparingDouble(g -> -num(g, "play_count")));
+            found.sort(Comparator.comparingDouble(g -> -PlatformServer.num(g, "play_count")));
         }
         return PlatformServer.ok("", PlatformServer.page(found, form, 12));
     }
@@ -105,14 +106,14 @@ class CoreGameRoutes {
         }
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject game : games) {
-            double discount = num(game, "discount");
-            if ("hot".equals(type) || "new".equals(type) && num(game, "is_first") == 1
+            double discount = PlatformServer.num(game, "discount");
+            if ("hot".equals(type) || "new".equals(type) && PlatformServer.num(game, "is_first") == 1
                     || "discount".equals(type) && discount > 0 && discount < 10) {
                 list.add(shown(game, form));
             }
         }
         String key = "hot".equals(type) ? "play_count" : "new".equals(type) ? "online_time" : "discount";
-        list.sort(Comparator.comparingDouble(g -> "discount".equals(type) ? num(g, key) : -num(g, key)));
+        list.sort(Comparator.comparingDouble(g -> "discount".equals(type) ? PlatformServer.num(g, key) : -PlatformServer.num(g, key)));
         Map<String, Object> data = new LinkedHashMap<>();
         JsonObject covers = seed.has("game_rank_covers") ? seed.getAsJsonObject("game_rank_covers") : new JsonObject();
         data.put("cover", covers.get(type));
@@ -127,19 +128,19 @@ class CoreGameRoutes {
         List<Map<String, String>> labels = new ArrayList<>();
         for (JsonElement e : tabs) {
             JsonObject t = e.getAsJsonObject();
-            if (tab == null && (!form.containsKey("type") || text(t, "type").equals(form.get("type")))) {
+            if (tab == null && (!form.containsKey("type") || PlatformServer.text(t, "type").equals(form.get("type")))) {
                 tab = t;
             }
             Map<String, String> label = new LinkedHashMap<>();
-            label.put("type", text(t, "type"));
-            label.put("label", text(t, "label"));
+            label.put("type", PlatformServer.text(t, "type"));
+            label.put("label", PlatformServer.text(t, "label"));
             labels.add(label);
         }
         if (tab == null) {
             return PlatformServer.error("没有这个分类");
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("type", text(tab, "type"));
+        data.put("type", PlatformServer.text(tab, "type"));
         data.put("tabs", labels);
         data.put("list", byIds(tab.getAsJsonArray("gameids"), form));
         return PlatformServer.ok("", data);
@@ -203,13 +204,13 @@ class CoreGameRoutes {
         List<JsonObject> gameCoupons = new ArrayList<>();
         List<JsonObject> cards = new ArrayList<>();
         for (JsonObject c : coupons) {
-            if (!text(c, "gameid").equals(PlatformServer.field(form, "gameid"))) {
+            if (!PlatformServer.text(c, "gameid").equals(PlatformServer.field(form, "gameid"))) {
                 continue;
             }
             JsonObject row = c.deepCopy();
             int id = c.get("coupon_id").getAsInt();
             row.addProperty("status", user != null && claims.getOrDefault(user.uid, new HashSet<>()).contains(id) ? 10 : left(c) > 0 ? 1 : -1);
-            ("recharge_card".equals(text(c, "coupon_type")) ? cards : gameCoupons).add(row);
+            ("recharge_card".equals(PlatformServer.text(c, "coupon_type")) ? cards : gameCoupons).add(row);
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("game_coupon", gameCoupons);
@@ -224,7 +225,8 @@ class CoreGameRoutes {
         }
         JsonObject coupon = null;
         for (JsonObject c : coupons) {
-            if (text(c, "coupon_id").equals(PlatformServer.field(form, "coupon_id")) && type.equals(text(c, "coupon_type"))) {
+            if (PlatformServer.text(c, "coupon_id").equals(PlatformServer.field(form, "coupon_id"))
+                    && type.equals(PlatformServer.text(c, "coupon_type"))) {
                 coupon = c;
             }
         }
@@ -254,14 +256,14 @@ class CoreGameRoutes {
         long since = System.currentTimeMillis() / 1000 - DAYS_30;
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject p : played) {
-            if (p.get("uid").getAsInt() == user.uid && num(p, "play_time") >= since) {
+            if (p.get("uid").getAsInt() == user.uid && PlatformServer.num(p, "play_time") >= since) {
                 mine.add(p);
             }
         }
-        mine.sort(Comparator.comparingDouble(p -> -num(p, "play_time")));
+        mine.sort(Comparator.comparingDouble(p -> -PlatformServer.num(p, "play_time")));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : mine) {
-            found.add(shown(find(text(p, "gameid")), form));
+            found.add(shown(find(PlatformServer.text(p, "gameid")), form));
         }
         return PlatformServer.ok("", PlatformServer.page(found, form, 12));
     }
@@ -274,11 +276,11 @@ class CoreGameRoutes {
         }
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject r : records) {
-            if (r.get("uid").getAsInt() == user.uid && text(r, "id").equals(PlatformServer.field(form, "id"))) {
+            if (r.get("uid").getAsInt() == user.uid && PlatformServer.text(r, "id").equals(PlatformServer.field(form, "id"))) {
                 found.add(r);
             }
         }
-        found.sort(Comparator.comparing((JsonObject r) -> text(r, "time")).reversed());
+        found.sort(Comparator.comparing((JsonObject r) -> PlatformServer.text(r, "time")).reversed());
         return PlatformServer.ok("", PlatformServer.page(found, form, 12));
     }
 
@@ -287,7 +289,7 @@ class CoreGameRoutes {
         for (Set<Integer> mine : claims.values()) {
             taken += mine.contains(coupon.get("coupon_id").getAsInt()) ? 1 : 0;
         }
-        return (int) num(coupon, "total") - taken;
+        return (int) PlatformServer.num(coupon, "total") - taken;
     }
 
     private List<JsonObject> byIds(JsonArray gameids, Map<String, String> form) {
@@ -303,7 +305,7 @@ class CoreGameRoutes {
 
     private JsonObject find(String gameid) {
         for (JsonObject game : games) {
-            if (text(game, "gameid").equals(gameid)) {
+            if (PlatformServer.text(game, "gameid").equals(gameid)) {
                 return game;
             }
         }
@@ -317,7 +319,7 @@ class CoreGameRoutes {
     private JsonObject shown(JsonObject game, Map<String, String> form) {
         JsonObject copy = game.deepCopy();
         int gameid = game.get("gameid").getAsInt();
-        int count = (int) num(game, "appointment_count");
+        int count = (int) PlatformServer.num(game, "appointment_count");
         for (List<Integer> mine : appointments.values()) {
             count += mine.contains(gameid) ? 1 : 0;
         }
@@ -335,14 +337,5 @@ class CoreGameRoutes {
             copy.add("gameAppointmentVo", row);
         }
         return copy;
-    }
-
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static double num(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
     }
 }

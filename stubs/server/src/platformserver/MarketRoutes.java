@@ -74,8 +74,8 @@ class MarketRoutes {
     private PlatformServer.Reply news(Map<String, String> form) {
         boolean pinnedFirst = "1".equals(form.get("zhiding"));
         List<JsonObject> rows = new ArrayList<>(news);
-        rows.sort(Comparator.comparingLong((JsonObject n) -> pinnedFirst ? -number(n, "zhiding") : 0)
-                .thenComparingLong(n -> -number(n, "time")));
+        rows.sort(Comparator.comparingDouble((JsonObject n) -> pinnedFirst ? -PlatformServer.num(n, "zhiding") : 0)
+                .thenComparingDouble(n -> -PlatformServer.num(n, "time")));
         List<JsonObject> page = PlatformServer.page(rows, form, NEWS_PAGE_COUNT);
         return PlatformServer.ok("", page.isEmpty() ? null : page);
     }
@@ -99,9 +99,5 @@ class MarketRoutes {
             }
         }
         return PlatformServer.ok("", PlatformServer.page(found, form, 12));
-    }
-
-    private static long number(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : 0;
     }
 }

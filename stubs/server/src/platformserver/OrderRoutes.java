@@ -127,10 +127,10 @@ public class OrderRoutes {
     // ---- routes ----
 
     private PlatformServer.Reply rentGame(Map<String, String> form) {
-        int gameid = number(form, "gameid");
+        int gameid = PlatformServer.number(form, "gameid", 0);
         for (Game g : games) {
             if (g.gameid == gameid) {
-                int hireHour = number(form, "hire_hour");
+                int hireHour = PlatformServer.number(form, "hire_hour", 0);
                 if (hireHour < 1) {
                     return PlatformServer.error("租用时长有误");
                 }
@@ -159,10 +159,10 @@ public class OrderRoutes {
     }
 
     private PlatformServer.Reply mainGood(Map<String, String> form) {
-        int tradeId = number(form, "trade_id");
+        int tradeId = PlatformServer.number(form, "trade_id", 0);
         for (MainGood g : mainGoods) {
             if (g.tradeId != null && g.tradeId == tradeId) {
-                int hireHour = number(form, "hire_hour");
+                int hireHour = PlatformServer.number(form, "hire_hour", 0);
                 float total = hireHour * (rentMode ? g.rent_price : g.price);
                 if (hireHour < 1 || Math.abs(total - decimal(form, "amount")) > 0.001f) {
                     return PlatformServer.error("订单金额有误");
@@ -183,7 +183,7 @@ public class OrderRoutes {
         if (user == null) {
             return PlatformServer.error("请先登录");
         }
-        boolean history = number(form, "type") == 2;
+        boolean history = PlatformServer.number(form, "type", 0) == 2;
         long now = now();
         List<Object> rows = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
@@ -207,8 +207,8 @@ public class OrderRoutes {
                 }
             }
         }
-        int count = Math.max(1, number(form, "page_count"));
-        int from = Math.max(0, number(form, "page") - 1) * count;
+        int count = Math.max(1, PlatformServer.number(form, "page_count", 0));
+        int from = Math.max(0, PlatformServer.number(form, "page", 0) - 1) * count;
         return PlatformServer.ok("", rows.subList(Math.min(from, rows.size()), Math.min(from + count, rows.size())));
     }
 
@@ -232,7 +232,7 @@ public class OrderRoutes {
         o.hire_hour = hireHour;
         o.hours = hours;
         o.total = total;
-        o.pay_type = number(form, "pay_type");
+        o.pay_type = PlatformServer.number(form, "pay_type", 0);
         orders.add(o);
         addPayPage(o);
         return o;
@@ -288,14 +288,6 @@ public class OrderRoutes {
 
     private static long now() {
         return System.currentTimeMillis() / 1000;
-    }
-
-    private static int number(Map<String, String> form, String name) {
-        try {
-            return Integer.parseInt(PlatformServer.field(form, name));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static float decimal(Map<String, String> form, String name) {

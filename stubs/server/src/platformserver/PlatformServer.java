@@ -271,6 +271,20 @@ public class PlatformServer {
         }
     }
 
+    /** The value under the key as text; "" when the object or the value is missing or null. */
+    static String text(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** The value under the key as a number; 0 when it is missing or no number. */
+    static double num(JsonObject o, String key) {
+        try {
+            return Double.parseDouble(text(o, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     static boolean passwordOk(String password) {
         return password.length() >= 6 && password.length() <= 20;
     }

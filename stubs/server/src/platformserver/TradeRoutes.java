@@ -52,7 +52,7 @@ class TradeRoutes {
         String gameid = PlatformServer.field(form, "gameid");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : all) {
-            if (gameid.isEmpty() || gameid.equals(text(g, "gameid"))) {
+            if (gameid.isEmpty() || gameid.equals(PlatformServer.text(g, "gameid"))) {
                 JsonObject row = g.deepCopy();
                 if (picList) {
                     row.add("pic", g.has("pic_list") ? g.get("pic_list") : new JsonArray());
@@ -62,13 +62,13 @@ class TradeRoutes {
         }
         String orderby = PlatformServer.field(form, "orderby");
         if ("trends".equals(form.get("scene"))) {
-            rows.sort(Comparator.comparingDouble(g -> -num(g, heat)));
+            rows.sort(Comparator.comparingDouble(g -> -PlatformServer.num(g, heat)));
         } else if ("price_up".equals(orderby)) {
-            rows.sort(Comparator.comparingDouble(g -> num(g, price)));
+            rows.sort(Comparator.comparingDouble(g -> PlatformServer.num(g, price)));
         } else if ("price_down".equals(orderby)) {
-            rows.sort(Comparator.comparingDouble(g -> -num(g, price)));
+            rows.sort(Comparator.comparingDouble(g -> -PlatformServer.num(g, price)));
         } else {
-            rows.sort(Comparator.comparingDouble(g -> -num(g, "show_time")));
+            rows.sort(Comparator.comparingDouble(g -> -PlatformServer.num(g, "show_time")));
         }
         return page(rows, form, "pagecount");
     }
@@ -80,7 +80,7 @@ class TradeRoutes {
         }
         PlatformServer.User user = server.userOf(form);
         JsonObject data = good.deepCopy();
-        data.addProperty("is_favorite", user != null && collectedBy(user.uid).contains(text(good, "gid")) ? 1 : 0);
+        data.addProperty("is_favorite", user != null && collectedBy(user.uid).contains(PlatformServer.text(good, "gid")) ? 1 : 0);
         return PlatformServer.ok("", data);
     }
 
@@ -124,10 +124,10 @@ class TradeRoutes {
             }
         } else {
             long now = System.currentTimeMillis() / 1000;
-            records.removeIf(r -> num(r, "goods_status") == 4 && num(r, "end_time") <= now);
+            records.removeIf(r -> PlatformServer.num(r, "goods_status") == 4 && PlatformServer.num(r, "end_time") <= now);
             for (JsonObject r : records) {
-                JsonObject good = find(goods, "gid", text(r, "gid"));
-                if (num(r, "uid") == user.uid && good != null) {
+                JsonObject good = find(goods, "gid", PlatformServer.text(r, "gid"));
+                if (PlatformServer.num(r, "uid") == user.uid && good != null) {
                     JsonObject row = good.deepCopy();
                     r.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
                     rows.add(row);
@@ -145,7 +145,7 @@ class TradeRoutes {
         }
         String gid = PlatformServer.field(form, "gid");
         boolean removed = "1".equals(form.get("type")) ? collectedBy(user.uid).remove(gid)
-                : records.removeIf(r -> num(r, "uid") == user.uid && gid.equals(text(r, "gid")));
+                : records.removeIf(r -> PlatformServer.num(r, "uid") == user.uid && gid.equals(PlatformServer.text(r, "gid")));
         return removed ? PlatformServer.ok("删除成功", null) : PlatformServer.error("记录不存在");
     }
 
@@ -162,23 +162,11 @@ class TradeRoutes {
 
     private static JsonObject find(List<JsonObject> all, String key, String value) {
         for (JsonObject o : all) {
-            if (value.equals(text(o, key))) {
+            if (value.equals(PlatformServer.text(o, key))) {
                 return o;
             }
         }
         return null;
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static double num(JsonObject o, String key) {
-        try {
-            return Double.parseDouble(text(o, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static int intField(Map<String, String> form, String name, int fallback) {

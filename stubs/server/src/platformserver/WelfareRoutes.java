@@ -108,9 +108,9 @@ class WelfareRoutes {
             if ("game_coupon".equals(c.coupon_type) && game != null && (genre.isEmpty() || genres(game).contains(genre))) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("gameid", c.gameid);
-                row.put("gamename", text(game, "gamename"));
+                row.put("gamename", PlatformServer.text(game, "gamename"));
                 row.put("coupon_amount", c.amount);
-                row.put("genre_str", text(game, "genre_str"));
+                row.put("genre_str", PlatformServer.text(game, "genre_str"));
                 found.add(row);
             }
         }
@@ -213,8 +213,8 @@ class WelfareRoutes {
         JsonObject game = game(c.gameid);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("gameid", c.gameid);
-        row.put("gamename", text(game, "gamename"));
-        row.put("gameicon", text(game, "gameicon"));
+        row.put("gamename", PlatformServer.text(game, "gamename"));
+        row.put("gameicon", PlatformServer.text(game, "gameicon"));
         row.put("cardname", c.cardname);
         return row;
     }
@@ -292,9 +292,5 @@ class WelfareRoutes {
             }
         }
         return names;
-    }
-
-    private static String text(JsonObject game, String name) {
-        return game != null && game.has(name) ? game.get(name).getAsString() : "";
     }
 }
