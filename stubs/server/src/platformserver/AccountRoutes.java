@@ -122,16 +122,6 @@ class AccountRoutes {
             }
         }
         mine.sort((a, b) -> b.time.compareTo(a.time));
-        int count = Math.max(1, intField(form, "pagecount", 12));
-        int from = Math.min(mine.size(), (Math.max(1, intField(form, "page", 1)) - 1) * count);
-        return PlatformServer.ok("", mine.subList(from, Math.min(mine.size(), from + count)));
-    }
-
-    private static int intField(Map<String, String> form, String name, int fallback) {
-        try {
-            return Integer.parseInt(PlatformServer.field(form, name));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
+        return PlatformServer.ok("", PlatformServer.page(mine, form, "pagecount", 12));
     }
 }

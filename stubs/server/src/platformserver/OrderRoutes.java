@@ -207,9 +207,7 @@ public class OrderRoutes {
                 }
             }
         }
-        int count = Math.max(1, PlatformServer.number(form, "page_count", 0));
-        int from = Math.max(0, PlatformServer.number(form, "page", 0) - 1) * count;
-        return PlatformServer.ok("", rows.subList(Math.min(from, rows.size()), Math.min(from + count, rows.size())));
+        return PlatformServer.ok("", PlatformServer.page(rows, form, 1));
     }
 
     // ---- state helpers ----

@@ -258,7 +258,12 @@ public class PlatformServer {
 
     /** The page "page" (from 1) of "page_count" items, or of count items when the form names none. */
     static <T> List<T> page(List<T> all, Map<String, String> form, int count) {
-        int size = Math.max(1, number(form, "page_count", count));
+        return page(all, form, "page_count", count);
+    }
+
+    /** The page "page" (from 1) of as many items as the form's countKey names, or count. */
+    static <T> List<T> page(List<T> all, Map<String, String> form, String countKey, int count) {
+        int size = Math.max(1, number(form, countKey, count));
         int from = Math.min(all.size(), (Math.max(1, number(form, "page", 1)) - 1) * size);
         return all.subList(from, Math.min(all.size(), from + size));
     }

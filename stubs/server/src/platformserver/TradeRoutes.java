@@ -155,9 +155,8 @@ class TradeRoutes {
 
     /** The rows of "page" (from 1), "countKey" rows a page; null data past the end. */
     private static PlatformServer.Reply page(List<JsonObject> rows, Map<String, String> form, String countKey) {
-        int count = Math.max(1, intField(form, countKey, 12));
-        int from = (Math.max(1, intField(form, "page", 1)) - 1) * count;
-        return PlatformServer.ok("", from >= rows.size() ? null : rows.subList(from, Math.min(rows.size(), from + count)));
+        List<JsonObject> page = PlatformServer.page(rows, form, countKey, 12);
+        return PlatformServer.ok("", page.isEmpty() ? null : page);
     }
 
     private static JsonObject find(List<JsonObject> all, String key, String value) {
@@ -167,13 +166,5 @@ class TradeRoutes {
             }
         }
         return null;
-    }
-
-    private static int intField(Map<String, String> form, String name, int fallback) {
-        try {
-            return Integer.parseInt(PlatformServer.field(form, name));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }
