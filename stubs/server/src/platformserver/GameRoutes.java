@@ -91,33 +91,9 @@ class GameRoutes {
         return PlatformServer.ok("", "sy" + n);
     }
 
+    /** Registers the claimed name with its password; no phone is bound. */
     private PlatformServer.Reply nameRegister(Map<String, String> form) {
-        String username = PlatformServer.field(form, "username");
-        String password = PlatformServer.field(form, "password");
-        if (!username.matches("[A-Za-z0-9_]{4,20}")) {
-            return PlatformServer.error("账号需为4-20位字母、数字或下划线");
-        }
-        if (server.findUser(username) != null) {
-            return PlatformServer.error("该账号已被注册");
-        }
-        if (!PlatformServer.passwordOk(password)) {
-            return PlatformServer.error(PlatformServer.MSG_PASSWORD);
-        }
-        PlatformServer.User user = new PlatformServer.User();
-        for (PlatformServer.User u : server.users) {
-            user.uid = Math.max(user.uid, u.uid);
-        }
-        user.uid++;
-        user.username = username;
-        user.password = password;
-        user.mobile = "";
-        user.user_nickname = username;
-        user.user_icon = "";
-        user.real_name = "";
-        user.id_card = "";
-        user.adult = "yes";
-        server.users.add(user);
-        return PlatformServer.ok("领号成功", null);
+        return server.addUser(PlatformServer.field(form, "username"), PlatformServer.field(form, "password"), null, "领号成功");
     }
 
     private JsonObject find(String gameid) {

@@ -144,16 +144,18 @@ public class PlatformServer {
     }
 
     private Reply register(Map<String, String> form) {
-        String username = field(form, "username");
-        String mobile = field(form, "mobile");
-        String password = field(form, "password");
+        return addUser(field(form, "username"), field(form, "password"), field(form, "mobile"), "注册成功");
+    }
+
+    /** Adds an account, or says why not; a null mobile is not checked and binds no phone. */
+    Reply addUser(String username, String password, String mobile, String msg) {
         if (!username.matches("[A-Za-z0-9_]{4,20}")) {
             return error("账号需为4-20位字母、数字或下划线");
         }
         if (findUser(username) != null) {
             return error("该账号已被注册");
         }
-        if (!mobile.matches("1[0-9]{10}")) {
+        if (mobile != null && !mobile.matches("1[0-9]{10}")) {
             return error("请输入正确的手机号");
         }
         if (!passwordOk(password)) {
@@ -166,14 +168,14 @@ public class PlatformServer {
         user.uid++;
         user.username = username;
         user.password = password;
-        user.mobile = mobile;
+        user.mobile = orEmpty(mobile);
         user.user_nickname = username;
         user.user_icon = "";
         user.real_name = "";
         user.id_card = "";
         user.adult = "yes";
         users.add(user);
-        return ok("注册成功", null);
+        return ok(msg, null);
     }
 
     private Reply resetPassword(Map<String, String> form) {
