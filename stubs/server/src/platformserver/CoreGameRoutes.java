@@ -33,7 +33,6 @@ class CoreGameRoutes {
 
     private final PlatformServer server;
     private final JsonObject seed;
-    private final List<JsonObject> games;
     private final List<JsonObject> coupons;
     private final List<JsonObject> played;
     private final List<JsonObject> records;
@@ -45,7 +44,6 @@ class CoreGameRoutes {
     CoreGameRoutes(PlatformServer server, JsonObject seed) {
         this.server = server;
         this.seed = seed;
-        games = PlatformServer.list(seed, "games", JsonObject.class);
         coupons = PlatformServer.list(seed, "game_coupons", JsonObject.class);
         played = PlatformServer.list(seed, "played_games", JsonObject.class);
         records = PlatformServer.list(seed, "coupon_records", JsonObject.class);
@@ -75,7 +73,7 @@ class CoreGameRoutes {
      */
     private PlatformServer.Reply filterList(Map<String, String> form) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject game : games) {
+        for (JsonObject game : server.games) {
             boolean match = true;
             for (Map.Entry<String, String> f : form.entrySet()) {
                 if (NOT_FILTERS.contains(f.getKey())) {
@@ -105,7 +103,7 @@ class CoreGameRoutes {
             return PlatformServer.error("没有这个榜单");
         }
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject game : games) {
+        for (JsonObject game : server.games) {
             double discount = PlatformServer.num(game, "discount");
             if ("hot".equals(type) || "new".equals(type) && PlatformServer.num(game, "is_first") == 1
                     || "discount".equals(type) && discount > 0 && discount < 10) {
@@ -152,7 +150,7 @@ class CoreGameRoutes {
         if (user == null) {
             return PlatformServer.error("请先登录");
         }
-        JsonObject game = find(PlatformServer.field(form, "gameid"));
+        JsonObject game = server.game(PlatformServer.field(form, "gameid"));
         if (game == null) {
             return PlatformServer.error("游戏不存在");
         }
@@ -176,7 +174,7 @@ class CoreGameRoutes {
         }
         List<JsonObject> found = new ArrayList<>();
         for (Integer gameid : appointments.getOrDefault(user.uid, new ArrayList<>())) {
-            found.add(0, shown(find(String.valueOf(gameid)), form));
+            found.add(0, shown(server.game(String.valueOf(gameid)), form));
         }
         return PlatformServer.ok("", found);
     }
@@ -263,7 +261,7 @@ class CoreGameRoutes {
         mine.sort(Comparator.comparingDouble(p -> -PlatformServer.num(p, "play_time")));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : mine) {
-            found.add(shown(find(PlatformServer.text(p, "gameid")), form));
+            found.add(shown(server.game(PlatformServer.text(p, "gameid")), form));
         }
         return PlatformServer.ok("", PlatformServer.page(found, form, 12));
     }
@@ -295,21 +293,12 @@ class CoreGameRoutes {
     private List<JsonObject> byIds(JsonArray gameids, Map<String, String> form) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement id : gameids == null ? new JsonArray() : gameids) {
-            JsonObject game = find(id.getAsString());
+            JsonObject game = server.game(id.getAsString());
             if (game != null) {
                 found.add(shown(game, form));
             }
         }
         return found;
-    }
-
-    private JsonObject find(String gameid) {
-        for (JsonObject game : games) {
-            if (PlatformServer.text(game, "gameid").equals(gameid)) {
-                return game;
-            }
-        }
-        return null;
     }
 
     /**

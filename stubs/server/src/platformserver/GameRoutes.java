@@ -16,13 +16,11 @@ import java.util.Map;
  */
 class GameRoutes {
     private final PlatformServer server;
-    private final List<JsonObject> games;
     /** uid -> the gameids the user favourites, the latest last. */
     private final Map<Integer, List<Integer>> favourites = new HashMap<>();
 
     GameRoutes(PlatformServer server, JsonObject seed) {
         this.server = server;
-        games = PlatformServer.list(seed, "games", JsonObject.class);
         server.route("game/list", this::list);
         server.route("game/info", this::info);
         server.route("game/favorite", this::favorite);
@@ -35,7 +33,7 @@ class GameRoutes {
     private PlatformServer.Reply list(Map<String, String> form) {
         boolean recommended = "1".equals(form.get("type"));
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject game : games) {
+        for (JsonObject game : server.games) {
             if (!recommended || game.has("selected_game") && game.get("selected_game").getAsInt() == 1) {
                 found.add(shown(game, form));
             }
@@ -44,7 +42,7 @@ class GameRoutes {
     }
 
     private PlatformServer.Reply info(Map<String, String> form) {
-        JsonObject game = find(PlatformServer.field(form, "gameid"));
+        JsonObject game = server.game(PlatformServer.field(form, "gameid"));
         return game == null ? PlatformServer.error("游戏不存在") : PlatformServer.ok("", shown(game, form));
     }
 
@@ -54,7 +52,7 @@ class GameRoutes {
         if (user == null) {
             return PlatformServer.error("请先登录");
         }
-        JsonObject game = find(PlatformServer.field(form, "gameid"));
+        JsonObject game = server.game(PlatformServer.field(form, "gameid"));
         if (game == null) {
             return PlatformServer.error("游戏不存在");
         }
@@ -77,7 +75,7 @@ class GameRoutes {
         }
         List<JsonObject> found = new ArrayList<>();
         for (Integer gameid : favourites.getOrDefault(user.uid, new ArrayList<>())) {
-            found.add(0, shown(find(String.valueOf(gameid)), form));
+            found.add(0, shown(server.game(String.valueOf(gameid)), form));
         }
         return PlatformServer.ok("", PlatformServer.page(found, form, 12));
     }
@@ -94,15 +92,6 @@ class GameRoutes {
     /** Registers the claimed name with its password; no phone is bound. */
     private PlatformServer.Reply nameRegister(Map<String, String> form) {
         return server.addUser(PlatformServer.field(form, "username"), PlatformServer.field(form, "password"), null, "领号成功");
-    }
-
-    private JsonObject find(String gameid) {
-        for (JsonObject game : games) {
-            if (game.get("gameid").getAsString().equals(gameid)) {
-                return game;
-            }
-        }
-        return null;
     }
 
     /** A copy of the game with is_favorite for the request's user. */

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,7 +23,6 @@ class MarketRoutes {
     private final PlatformServer server;
     private final Map<String, JsonArray> pages = new HashMap<>();
     private final List<JsonObject> news = new ArrayList<>();
-    private final Map<String, JsonObject> games = new LinkedHashMap<>();
 
     MarketRoutes(PlatformServer server, JsonObject seed) {
         this.server = server;
@@ -32,9 +30,6 @@ class MarketRoutes {
             pages.put(page.get("page_id").getAsString(), page.getAsJsonArray("modules"));
         }
         news.addAll(PlatformServer.list(seed, "news", JsonObject.class));
-        for (JsonObject game : PlatformServer.list(seed, "games", JsonObject.class)) {
-            games.put(game.get("gameid").getAsString(), game);
-        }
         server.route("market/page", this::page);
         server.route("market/news", this::news);
         server.route("user/autoLogin", this::autoLogin);
@@ -52,7 +47,7 @@ class MarketRoutes {
             JsonArray items = module.getAsJsonObject().getAsJsonArray("data");
             for (int i = 0; items != null && i < items.size(); i++) {
                 JsonObject item = items.get(i).getAsJsonObject();
-                JsonObject game = item.has("gameid") ? games.get(item.get("gameid").getAsString()) : null;
+                JsonObject game = item.has("gameid") ? server.game(item.get("gameid").getAsString()) : null;
                 if (game != null) {
                     for (Map.Entry<String, JsonElement> field : game.entrySet()) {
                         if (!item.has(field.getKey())) {
@@ -93,7 +88,7 @@ class MarketRoutes {
     private PlatformServer.Reply search(Map<String, String> form) {
         String keyword = PlatformServer.field(form, "keyword");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject game : games.values()) {
+        for (JsonObject game : server.games) {
             if (game.get("gamename").getAsString().contains(keyword)) {
                 found.add(game);
             }

@@ -74,6 +74,8 @@ public class PlatformServer {
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     final List<User> users;
+    /** The seed's games (key "games"), each as the app reads it; the route classes only read them. */
+    final List<JsonObject> games;
     private final JsonElement template;
     /** Live sessions: token -> uid. */
     final Map<String, Integer> sessions = new HashMap<>();
@@ -83,6 +85,7 @@ public class PlatformServer {
     private PlatformServer(HttpServer http, JsonObject seed) {
         this.http = http;
         users = list(seed, "users", User.class);
+        games = list(seed, "games", JsonObject.class);
         this.template = seed.get("template");
         route("user/login", this::login);
         route("user/register", this::register);
@@ -227,6 +230,16 @@ public class PlatformServer {
         for (User u : users) {
             if (u.username.equals(username)) {
                 return u;
+            }
+        }
+        return null;
+    }
+
+    /** The seed's game of the gameid, or null. */
+    JsonObject game(String gameid) {
+        for (JsonObject game : games) {
+            if (text(game, "gameid").equals(gameid)) {
+                return game;
             }
         }
         return null;

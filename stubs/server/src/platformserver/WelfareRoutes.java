@@ -71,7 +71,6 @@ class WelfareRoutes {
     }
 
     private final PlatformServer server;
-    private final List<JsonObject> games;
     private final List<Coupon> coupons;
     private final List<Card> cards;
     private final List<CardClaim> claims;
@@ -81,7 +80,6 @@ class WelfareRoutes {
 
     WelfareRoutes(PlatformServer server, JsonObject seed) {
         this.server = server;
-        games = PlatformServer.list(seed, "games", JsonObject.class);
         coupons = PlatformServer.list(seed, "coupons", Coupon.class);
         cards = PlatformServer.list(seed, "cards", Card.class);
         claims = PlatformServer.list(seed, "card_claims", CardClaim.class);
@@ -104,7 +102,7 @@ class WelfareRoutes {
         String genre = PlatformServer.field(form, "genre");
         List<Map<String, Object>> found = new ArrayList<>();
         for (Coupon c : coupons) {
-            JsonObject game = game(c.gameid);
+            JsonObject game = server.game(String.valueOf(c.gameid));
             if ("game_coupon".equals(c.coupon_type) && game != null && (genre.isEmpty() || genres(game).contains(genre))) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("gameid", c.gameid);
@@ -122,7 +120,7 @@ class WelfareRoutes {
         Set<String> names = new LinkedHashSet<>();
         names.add("全部");
         for (Coupon c : coupons) {
-            JsonObject game = game(c.gameid);
+            JsonObject game = server.game(String.valueOf(c.gameid));
             if ("game_coupon".equals(c.coupon_type) && game != null) {
                 names.addAll(genres(game));
             }
@@ -210,7 +208,7 @@ class WelfareRoutes {
     }
 
     private Map<String, Object> cardRow(Card c) {
-        JsonObject game = game(c.gameid);
+        JsonObject game = server.game(String.valueOf(c.gameid));
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("gameid", c.gameid);
         row.put("gamename", PlatformServer.text(game, "gamename"));
@@ -222,7 +220,7 @@ class WelfareRoutes {
     /** The game's coupons: game coupons, and the recharge cards of the shop. */
     private PlatformServer.Reply gameCoupons(Map<String, String> form) {
         int gameid = PlatformServer.number(form, "gameid", 0);
-        if (game(gameid) == null) {
+        if (server.game(String.valueOf(gameid)) == null) {
             return PlatformServer.error("游戏不存在");
         }
         List<Coupon> gameCoupons = new ArrayList<>();
@@ -273,15 +271,6 @@ class WelfareRoutes {
         data.put("growth", points);
         data.put("levels", levels);
         return PlatformServer.ok("", data);
-    }
-
-    private JsonObject game(int gameid) {
-        for (JsonObject game : games) {
-            if (game.get("gameid").getAsInt() == gameid) {
-                return game;
-            }
-        }
-        return null;
     }
 
     private static List<String> genres(JsonObject game) {
