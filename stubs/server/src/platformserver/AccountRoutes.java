@@ -4,7 +4,6 @@ package platformserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -30,14 +29,12 @@ class AccountRoutes {
 
     private final PlatformServer server;
     private final JsonElement kefu;
-    private final List<Message> messages = new ArrayList<>();
+    private final List<Message> messages;
 
     AccountRoutes(PlatformServer server, JsonObject seed) {
         this.server = server;
         this.kefu = seed.has("kefu") ? seed.get("kefu") : new JsonArray();
-        if (seed.has("messages")) {
-            messages.addAll(PlatformServer.GSON.fromJson(seed.get("messages"), new TypeToken<List<Message>>() { }.getType()));
-        }
+        messages = PlatformServer.list(seed, "messages", Message.class);
         server.route("user/certification", this::certification);
         server.route("user/bindPhone", this::bindPhone);
         server.route("user/modifyPassword", this::modifyPassword);
@@ -125,16 +122,6 @@ class AccountRoutes {
             }
         }
         mine.sort((a, b) -> b.time.compareTo(a.time));
-        int count = Math.max(1, intField(form, "pagecount", 12));
-        int from = Math.min(mine.size(), (Math.max(1, intField(form, "page", 1)) - 1) * count);
-        return PlatformServer.ok("", mine.subList(from, Math.min(mine.size(), from + count)));
-    }
-
-    private static int intField(Map<String, String> form, String name, int fallback) {
-        try {
-            return Integer.parseInt(PlatformServer.field(form, name));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
+        return PlatformServer.ok("", PlatformServer.page(mine, form, "pagecount", 12));
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the platform's backend server: the game routes (game lists, detail, favourites) and the account claim.
 package platformserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -17,17 +16,11 @@ import java.util.Map;
  */
 class GameRoutes {
     private final PlatformServer server;
-    private final List<JsonObject> games = new ArrayList<>();
     /** uid -> the gameids the user favourites, the latest last. */
     private final Map<Integer, List<Integer>> favourites = new HashMap<>();
 
     GameRoutes(PlatformServer server, JsonObject seed) {
         this.server = server;
-        if (seed.has("games")) {
-            for (JsonElement game : seed.getAsJsonArray("games")) {
-                games.add(game.getAsJsonObject());
-            }
-        }
         server.route("game/list", this::list);
         server.route("game/info", this::info);
         server.route("game/favorite", this::favorite);
@@ -40,7 +33,7 @@ class GameRoutes {
     private PlatformServer.Reply list(Map<String, String> form) {
         boolean recommended = "1".equals(form.get("type"));
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject game : games) {
+        for (JsonObject game : server.games) {
             if (!recommended || game.has("selected_game") && game.get("selected_game").getAsInt() == 1) {
                 found.add(shown(game, form));
             }
@@ -49,7 +42,7 @@ class GameRoutes {
     }
 
     private PlatformServer.Reply info(Map<String, String> form) {
-        JsonObject game = find(PlatformServer.field(form, "gameid"));
+        JsonObject game = server.game(PlatformServer.field(form, "gameid"));
         return game == null ? PlatformServer.error("游戏不存在") : PlatformServer.ok("", shown(game, form));
     }
 
@@ -59,7 +52,7 @@ class GameRoutes {
         if (user == null) {
             return PlatformServer.error("请先登录");
         }
-        JsonObject game = find(PlatformServer.field(form, "gameid"));
+        JsonObject game = server.game(PlatformServer.field(form, "gameid"));
         if (game == null) {
             return PlatformServer.error("游戏不存在");
         }
@@ -82,7 +75,7 @@ class GameRoutes {
         }
         List<JsonObject> found = new ArrayList<>();
         for (Integer gameid : favourites.getOrDefault(user.uid, new ArrayList<>())) {
-            found.add(0, shown(find(String.valueOf(gameid)), form));
+            found.add(0, shown(server.game(String.valueOf(gameid)), form));
         }
         return PlatformServer.ok("", PlatformServer.page(found, form, 12));
     }
@@ -96,42 +89,9 @@ class GameRoutes {
         return PlatformServer.ok("", "sy" + n);
     }
 
+    /** Registers the claimed name with its password; no phone is bound. */
     private PlatformServer.Reply nameRegister(Map<String, String> form) {
-        String username = PlatformServer.field(form, "username");
-        String password = PlatformServer.field(form, "password");
-        if (!username.matches("[A-Za-z0-9_]{4,20}")) {
-            return PlatformServer.error("账号需为4-20位字母、数字或下划线");
-        }
-        if (server.findUser(username) != null) {
-            return PlatformServer.error("该账号已被注册");
-        }
-        if (!PlatformServer.passwordOk(password)) {
-            return PlatformServer.error(PlatformServer.MSG_PASSWORD);
-        }
-        PlatformServer.User user = new PlatformServer.User();
-        for (PlatformServer.User u : server.users) {
-            user.uid = Math.max(user.uid, u.uid);
-        }
-        user.uid++;
-        user.username = username;
-        user.password = password;
-        user.mobile = "";
-        user.user_nickname = username;
-        user.user_icon = "";
-        user.real_name = "";
-        user.id_card = "";
-        user.adult = "yes";
-        server.users.add(user);
-        return PlatformServer.ok("领号成功", null);
-    }
-
-    private JsonObject find(String gameid) {
-        for (JsonObject game : games) {
-            if (game.get("gameid").getAsString().equals(gameid)) {
-                return game;
-            }
-        }
-        return null;
+        return server.addUser(PlatformServer.field(form, "username"), PlatformServer.field(form, "password"), null, "领号成功");
     }
 
     /** A copy of the game with is_favorite for the request's user. */

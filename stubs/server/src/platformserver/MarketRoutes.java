@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,31 +23,17 @@ class MarketRoutes {
     private final PlatformServer server;
     private final Map<String, JsonArray> pages = new HashMap<>();
     private final List<JsonObject> news = new ArrayList<>();
-    private final Map<String, JsonObject> games = new LinkedHashMap<>();
 
     MarketRoutes(PlatformServer server, JsonObject seed) {
         this.server = server;
-        for (JsonObject page : objects(seed, "market_pages")) {
+        for (JsonObject page : PlatformServer.list(seed, "market_pages", JsonObject.class)) {
             pages.put(page.get("page_id").getAsString(), page.getAsJsonArray("modules"));
         }
-        news.addAll(objects(seed, "news"));
-        for (JsonObject game : objects(seed, "games")) {
-            games.put(game.get("gameid").getAsString(), game);
-        }
+        news.addAll(PlatformServer.list(seed, "news", JsonObject.class));
         server.route("market/page", this::page);
         server.route("market/news", this::news);
         server.route("user/autoLogin", this::autoLogin);
         server.route("game/search", this::search);
-    }
-
-    private static List<JsonObject> objects(JsonObject seed, String key) {
-        List<JsonObject> list = new ArrayList<>();
-        if (seed.has(key)) {
-            for (JsonElement e : seed.getAsJsonArray(key)) {
-                list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
     }
 
     /** The modules of the page "page_id", their items filled in from the games they name. */
@@ -62,7 +47,7 @@ class MarketRoutes {
             JsonArray items = module.getAsJsonObject().getAsJsonArray("data");
             for (int i = 0; items != null && i < items.size(); i++) {
                 JsonObject item = items.get(i).getAsJsonObject();
-                JsonObject game = item.has("gameid") ? games.get(item.get("gameid").getAsString()) : null;
+                JsonObject game = item.has("gameid") ? server.game(item.get("gameid").getAsString()) : null;
                 if (game != null) {
                     for (Map.Entry<String, JsonElement> field : game.entrySet()) {
                         if (!item.has(field.getKey())) {
@@ -84,8 +69,8 @@ class MarketRoutes {
     private PlatformServer.Reply news(Map<String, String> form) {
         boolean pinnedFirst = "1".equals(form.get("zhiding"));
         List<JsonObject> rows = new ArrayList<>(news);
-        rows.sort(Comparator.comparingLong((JsonObject n) -> pinnedFirst ? -number(n, "zhiding") : 0)
-                .thenComparingLong(n -> -number(n, "time")));
+        rows.sort(Comparator.comparingDouble((JsonObject n) -> pinnedFirst ? -PlatformServer.num(n, "zhiding") : 0)
+                .thenComparingDouble(n -> -PlatformServer.num(n, "time")));
         List<JsonObject> page = PlatformServer.page(rows, form, NEWS_PAGE_COUNT);
         return PlatformServer.ok("", page.isEmpty() ? null : page);
     }
@@ -103,15 +88,11 @@ class MarketRoutes {
     private PlatformServer.Reply search(Map<String, String> form) {
         String keyword = PlatformServer.field(form, "keyword");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject game : games.values()) {
+        for (JsonObject game : server.games) {
             if (game.get("gamename").getAsString().contains(keyword)) {
                 found.add(game);
             }
         }
         return PlatformServer.ok("", PlatformServer.page(found, form, 12));
-    }
-
-    private static long number(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : 0;
     }
 }

@@ -1,11 +1,8 @@
 // Stand-in for the platform's order and billing service: orders, their pay pages and the rent lists.
 package platformserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -87,11 +84,11 @@ public class OrderRoutes {
         this.server = server;
         JsonObject template = seed.getAsJsonObject("template");
         rentMode = template != null && template.has("app_type") && template.get("app_type").getAsInt() == 2;
-        games = list(seed.get("games"), new TypeToken<List<Game>>() { }.getType());
-        tradeGoods = list(seed.get("trade_goods"), new TypeToken<List<TradeGood>>() { }.getType());
-        mainGoods = list(seed.get("main_goods"), new TypeToken<List<MainGood>>() { }.getType());
-        accounts = list(seed.get("game_accounts"), new TypeToken<List<GameAccount>>() { }.getType());
-        orders = list(seed.get("orders"), new TypeToken<List<Order>>() { }.getType());
+        games = PlatformServer.list(seed, "games", Game.class);
+        tradeGoods = PlatformServer.list(seed, "trade_goods", TradeGood.class);
+        mainGoods = PlatformServer.list(seed, "main_goods", MainGood.class);
+        accounts = PlatformServer.list(seed, "game_accounts", GameAccount.class);
+        orders = PlatformServer.list(seed, "orders", Order.class);
         for (Order o : orders) {
             addPayPage(o);
         }
@@ -100,10 +97,6 @@ public class OrderRoutes {
         server.route("order/mainGood", this::mainGood);
         server.route("order/rentList", form -> list(form, false));
         server.route("order/list", form -> list(form, true));
-    }
-
-    private static <T> List<T> list(JsonElement json, Type type) {
-        return json == null ? new ArrayList<>() : PlatformServer.GSON.fromJson(json, type);
     }
 
     /**
@@ -134,10 +127,10 @@ public class OrderRoutes {
     // ---- routes ----
 
     private PlatformServer.Reply rentGame(Map<String, String> form) {
-        int gameid = number(form, "gameid");
+        int gameid = PlatformServer.number(form, "gameid", 0);
         for (Game g : games) {
             if (g.gameid == gameid) {
-                int hireHour = number(form, "hire_hour");
+                int hireHour = PlatformServer.number(form, "hire_hour", 0);
                 if (hireHour < 1) {
                     return PlatformServer.error("租用时长有误");
                 }
@@ -166,10 +159,10 @@ public class OrderRoutes {
     }
 
     private PlatformServer.Reply mainGood(Map<String, String> form) {
-        int tradeId = number(form, "trade_id");
+        int tradeId = PlatformServer.number(form, "trade_id", 0);
         for (MainGood g : mainGoods) {
             if (g.tradeId != null && g.tradeId == tradeId) {
-                int hireHour = number(form, "hire_hour");
+                int hireHour = PlatformServer.number(form, "hire_hour", 0);
                 float total = hireHour * (rentMode ? g.rent_price : g.price);
                 if (hireHour < 1 || Math.abs(total - decimal(form, "amount")) > 0.001f) {
                     return PlatformServer.error("订单金额有误");
@@ -190,7 +183,7 @@ public class OrderRoutes {
         if (user == null) {
             return PlatformServer.error("请先登录");
         }
-        boolean history = number(form, "type") == 2;
+        boolean history = PlatformServer.number(form, "type", 0) == 2;
         long now = now();
         List<Object> rows = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
@@ -214,9 +207,7 @@ public class OrderRoutes {
                 }
             }
         }
-        int count = Math.max(1, number(form, "page_count"));
-        int from = Math.max(0, number(form, "page") - 1) * count;
-        return PlatformServer.ok("", rows.subList(Math.min(from, rows.size()), Math.min(from + count, rows.size())));
+        return PlatformServer.ok("", PlatformServer.page(rows, form, 1));
     }
 
     // ---- state helpers ----
@@ -239,7 +230,7 @@ public class OrderRoutes {
         o.hire_hour = hireHour;
         o.hours = hours;
         o.total = total;
-        o.pay_type = number(form, "pay_type");
+        o.pay_type = PlatformServer.number(form, "pay_type", 0);
         orders.add(o);
         addPayPage(o);
         return o;
@@ -295,14 +286,6 @@ public class OrderRoutes {
 
     private static long now() {
         return System.currentTimeMillis() / 1000;
-    }
-
-    private static int number(Map<String, String> form, String name) {
-        try {
-            return Integer.parseInt(PlatformServer.field(form, name));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static float decimal(Map<String, String> form, String name) {

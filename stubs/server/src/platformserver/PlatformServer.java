@@ -73,7 +73,9 @@ public class PlatformServer {
 
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
-    final List<User> users = new ArrayList<>();
+    final List<User> users;
+    /** The seed's games (key "games"), each as the app reads it; the route classes only read them. */
+    final List<JsonObject> games;
     private final JsonElement template;
     /** Live sessions: token -> uid. */
     final Map<String, Integer> sessions = new HashMap<>();
@@ -82,9 +84,8 @@ public class PlatformServer {
 
     private PlatformServer(HttpServer http, JsonObject seed) {
         this.http = http;
-        if (seed.has("users")) {
-            users.addAll(GSON.fromJson(seed.get("users"), new TypeToken<List<User>>() { }.getType()));
-        }
+        users = list(seed, "users", User.class);
+        games = list(seed, "games", JsonObject.class);
         this.template = seed.get("template");
         route("user/login", this::login);
         route("user/register", this::register);
@@ -146,16 +147,18 @@ public class PlatformServer {
     }
 
     private Reply register(Map<String, String> form) {
-        String username = field(form, "username");
-        String mobile = field(form, "mobile");
-        String password = field(form, "password");
+        return addUser(field(form, "username"), field(form, "password"), field(form, "mobile"), "注册成功");
+    }
+
+    /** Adds an account, or says why not; a null mobile is not checked and binds no phone. */
+    Reply addUser(String username, String password, String mobile, String msg) {
         if (!username.matches("[A-Za-z0-9_]{4,20}")) {
             return error("账号需为4-20位字母、数字或下划线");
         }
         if (findUser(username) != null) {
             return error("该账号已被注册");
         }
-        if (!mobile.matches("1[0-9]{10}")) {
+        if (mobile != null && !mobile.matches("1[0-9]{10}")) {
             return error("请输入正确的手机号");
         }
         if (!passwordOk(password)) {
@@ -168,14 +171,14 @@ public class PlatformServer {
         user.uid++;
         user.username = username;
         user.password = password;
-        user.mobile = mobile;
+        user.mobile = orEmpty(mobile);
         user.user_nickname = username;
         user.user_icon = "";
         user.real_name = "";
         user.id_card = "";
         user.adult = "yes";
         users.add(user);
-        return ok("注册成功", null);
+        return ok(msg, null);
     }
 
     private Reply resetPassword(Map<String, String> form) {
@@ -197,6 +200,12 @@ public class PlatformServer {
     }
 
     // ---- state helpers ----
+
+    /** The seed's array under the key, each element read as the type; empty when the seed has none. */
+    static <T> List<T> list(JsonObject seed, String key, Class<T> type) {
+        return seed.has(key) ? GSON.fromJson(seed.get(key), TypeToken.getParameterized(List.class, type).getType())
+                : new ArrayList<>();
+    }
 
     /** The uid of a live session token, or null. */
     Integer uidOf(String token) {
@@ -221,6 +230,16 @@ public class PlatformServer {
         for (User u : users) {
             if (u.username.equals(username)) {
                 return u;
+            }
+        }
+        return null;
+    }
+
+    /** The seed's game of the gameid, or null. */
+    JsonObject game(String gameid) {
+        for (JsonObject game : games) {
+            if (text(game, "gameid").equals(gameid)) {
+                return game;
             }
         }
         return null;
@@ -254,7 +273,12 @@ public class PlatformServer {
 
     /** The page "page" (from 1) of "page_count" items, or of count items when the form names none. */
     static <T> List<T> page(List<T> all, Map<String, String> form, int count) {
-        int size = Math.max(1, number(form, "page_count", count));
+        return page(all, form, "page_count", count);
+    }
+
+    /** The page "page" (from 1) of as many items as the form's countKey names, or count. */
+    static <T> List<T> page(List<T> all, Map<String, String> form, String countKey, int count) {
+        int size = Math.max(1, number(form, countKey, count));
         int from = Math.min(all.size(), (Math.max(1, number(form, "page", 1)) - 1) * size);
         return all.subList(from, Math.min(all.size(), from + size));
     }
@@ -264,6 +288,20 @@ public class PlatformServer {
             return Integer.parseInt(field(form, name));
         } catch (NumberFormatException e) {
             return fallback;
+        }
+    }
+
+    /** The value under the key as text; "" when the object or the value is missing or null. */
+    static String text(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** The value under the key as a number; 0 when it is missing or no number. */
+    static double num(JsonObject o, String key) {
+        try {
+            return Double.parseDouble(text(o, key));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

@@ -2,7 +2,6 @@
 package platformserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -22,19 +21,17 @@ import java.util.Set;
  */
 class TradeRoutes {
     private final PlatformServer server;
-    private final List<JsonObject> goods = new ArrayList<>();
-    private final List<JsonObject> mainGoods = new ArrayList<>();
+    private final List<JsonObject> goods;
+    private final List<JsonObject> mainGoods;
     private final Map<Integer, Set<String>> collections = new HashMap<>();
-    private final List<JsonObject> records = new ArrayList<>();
+    private final List<JsonObject> records;
 
     TradeRoutes(PlatformServer server, JsonObject seed) {
         this.server = server;
-        objects(seed, "trade_goods", goods);
-        objects(seed, "main_goods", mainGoods);
-        objects(seed, "trade_records", records);
-        List<JsonObject> collected = new ArrayList<>();
-        objects(seed, "trade_collections", collected);
-        for (JsonObject c : collected) {
+        goods = PlatformServer.list(seed, "trade_goods", JsonObject.class);
+        mainGoods = PlatformServer.list(seed, "main_goods", JsonObject.class);
+        records = PlatformServer.list(seed, "trade_records", JsonObject.class);
+        for (JsonObject c : PlatformServer.list(seed, "trade_collections", JsonObject.class)) {
             collectedBy(c.get("uid").getAsInt()).add(c.get("gid").getAsString());
         }
         server.route("trade/goodsList", form -> list(goods, form, "goods_price", "play_count", true));
@@ -46,14 +43,6 @@ class TradeRoutes {
         server.route("trade/deleteRecord", this::deleteRecord);
     }
 
-    private static void objects(JsonObject seed, String key, List<JsonObject> into) {
-        if (seed.has(key)) {
-            for (JsonElement e : seed.getAsJsonArray(key)) {
-                into.add(e.getAsJsonObject());
-            }
-        }
-    }
-
     /**
      * One page of goods of the game "gameid" (all games without it), ordered by "orderby"
      * (price_up, price_down, else the newest first) or, in the "trends" scene, the most popular
@@ -63,7 +52,7 @@ class TradeRoutes {
         String gameid = PlatformServer.field(form, "gameid");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : all) {
-            if (gameid.isEmpty() || gameid.equals(text(g, "gameid"))) {
+            if (gameid.isEmpty() || gameid.equals(PlatformServer.text(g, "gameid"))) {
                 JsonObject row = g.deepCopy();
                 if (picList) {
                     row.add("pic", g.has("pic_list") ? g.get("pic_list") : new JsonArray());
@@ -73,13 +62,13 @@ class TradeRoutes {
         }
         String orderby = PlatformServer.field(form, "orderby");
         if ("trends".equals(form.get("scene"))) {
-            rows.sort(Comparator.comparingDouble(g -> -num(g, heat)));
+            rows.sort(Comparator.comparingDouble(g -> -PlatformServer.num(g, heat)));
         } else if ("price_up".equals(orderby)) {
-            rows.sort(Comparator.comparingDouble(g -> num(g, price)));
+            rows.sort(Comparator.comparingDouble(g -> PlatformServer.num(g, price)));
         } else if ("price_down".equals(orderby)) {
-            rows.sort(Comparator.comparingDouble(g -> -num(g, price)));
+            rows.sort(Comparator.comparingDouble(g -> -PlatformServer.num(g, price)));
         } else {
-            rows.sort(Comparator.comparingDouble(g -> -num(g, "show_time")));
+            rows.sort(Comparator.comparingDouble(g -> -PlatformServer.num(g, "show_time")));
         }
         return page(rows, form, "pagecount");
     }
@@ -91,7 +80,7 @@ class TradeRoutes {
         }
         PlatformServer.User user = server.userOf(form);
         JsonObject data = good.deepCopy();
-        data.addProperty("is_favorite", user != null && collectedBy(user.uid).contains(text(good, "gid")) ? 1 : 0);
+        data.addProperty("is_favorite", user != null && collectedBy(user.uid).contains(PlatformServer.text(good, "gid")) ? 1 : 0);
         return PlatformServer.ok("", data);
     }
 
@@ -135,10 +124,10 @@ class TradeRoutes {
             }
         } else {
             long now = System.currentTimeMillis() / 1000;
-            records.removeIf(r -> num(r, "goods_status") == 4 && num(r, "end_time") <= now);
+            records.removeIf(r -> PlatformServer.num(r, "goods_status") == 4 && PlatformServer.num(r, "end_time") <= now);
             for (JsonObject r : records) {
-                JsonObject good = find(goods, "gid", text(r, "gid"));
-                if (num(r, "uid") == user.uid && good != null) {
+                JsonObject good = find(goods, "gid", PlatformServer.text(r, "gid"));
+                if (PlatformServer.num(r, "uid") == user.uid && good != null) {
                     JsonObject row = good.deepCopy();
                     r.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
                     rows.add(row);
@@ -156,7 +145,7 @@ class TradeRoutes {
         }
         String gid = PlatformServer.field(form, "gid");
         boolean removed = "1".equals(form.get("type")) ? collectedBy(user.uid).remove(gid)
-                : records.removeIf(r -> num(r, "uid") == user.uid && gid.equals(text(r, "gid")));
+                : records.removeIf(r -> PlatformServer.num(r, "uid") == user.uid && gid.equals(PlatformServer.text(r, "gid")));
         return removed ? PlatformServer.ok("删除成功", null) : PlatformServer.error("记录不存在");
     }
 
@@ -166,37 +155,16 @@ class TradeRoutes {
 
     /** The rows of "page" (from 1), "countKey" rows a page; null data past the end. */
     private static PlatformServer.Reply page(List<JsonObject> rows, Map<String, String> form, String countKey) {
-        int count = Math.max(1, intField(form, countKey, 12));
-        int from = (Math.max(1, intField(form, "page", 1)) - 1) * count;
-        return PlatformServer.ok("", from >= rows.size() ? null : rows.subList(from, Math.min(rows.size(), from + count)));
+        List<JsonObject> page = PlatformServer.page(rows, form, countKey, 12);
+        return PlatformServer.ok("", page.isEmpty() ? null : page);
     }
 
     private static JsonObject find(List<JsonObject> all, String key, String value) {
         for (JsonObject o : all) {
-            if (value.equals(text(o, key))) {
+            if (value.equals(PlatformServer.text(o, key))) {
                 return o;
             }
         }
         return null;
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static double num(JsonObject o, String key) {
-        try {
-            return Double.parseDouble(text(o, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static int intField(Map<String, String> form, String name, int fallback) {
-        try {
-            return Integer.parseInt(PlatformServer.field(form, name));
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }

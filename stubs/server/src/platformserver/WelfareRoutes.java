@@ -3,9 +3,7 @@ package platformserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -73,7 +71,6 @@ class WelfareRoutes {
     }
 
     private final PlatformServer server;
-    private final List<JsonObject> games = new ArrayList<>();
     private final List<Coupon> coupons;
     private final List<Card> cards;
     private final List<CardClaim> claims;
@@ -83,18 +80,13 @@ class WelfareRoutes {
 
     WelfareRoutes(PlatformServer server, JsonObject seed) {
         this.server = server;
-        if (seed.has("games")) {
-            for (JsonElement game : seed.getAsJsonArray("games")) {
-                games.add(game.getAsJsonObject());
-            }
-        }
-        coupons = list(seed.get("coupons"), new TypeToken<List<Coupon>>() { }.getType());
-        cards = list(seed.get("cards"), new TypeToken<List<Card>>() { }.getType());
-        claims = list(seed.get("card_claims"), new TypeToken<List<CardClaim>>() { }.getType());
-        activities = list(seed.get("activities"), new TypeToken<List<Activity>>() { }.getType());
+        coupons = PlatformServer.list(seed, "coupons", Coupon.class);
+        cards = PlatformServer.list(seed, "cards", Card.class);
+        claims = PlatformServer.list(seed, "card_claims", CardClaim.class);
+        activities = PlatformServer.list(seed, "activities", Activity.class);
         JsonObject vip = seed.has("vip") ? seed.getAsJsonObject("vip") : new JsonObject();
-        levels = list(vip.get("levels"), new TypeToken<List<Level>>() { }.getType());
-        growth = list(vip.get("growth"), new TypeToken<List<Growth>>() { }.getType());
+        levels = PlatformServer.list(vip, "levels", Level.class);
+        growth = PlatformServer.list(vip, "growth", Growth.class);
         server.route("welfare/coupons", this::coupons);
         server.route("welfare/couponNavigation", this::couponNavigation);
         server.route("welfare/cards", this::cards);
@@ -105,22 +97,18 @@ class WelfareRoutes {
         server.route("welfare/vip", this::vip);
     }
 
-    private static <T> List<T> list(JsonElement json, Type type) {
-        return json == null ? new ArrayList<>() : PlatformServer.GSON.fromJson(json, type);
-    }
-
     /** One page of the game coupons, those of the games of "genre" when it is given. */
     private PlatformServer.Reply coupons(Map<String, String> form) {
         String genre = PlatformServer.field(form, "genre");
         List<Map<String, Object>> found = new ArrayList<>();
         for (Coupon c : coupons) {
-            JsonObject game = game(c.gameid);
+            JsonObject game = server.game(String.valueOf(c.gameid));
             if ("game_coupon".equals(c.coupon_type) && game != null && (genre.isEmpty() || genres(game).contains(genre))) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("gameid", c.gameid);
-                row.put("gamename", text(game, "gamename"));
+                row.put("gamename", PlatformServer.text(game, "gamename"));
                 row.put("coupon_amount", c.amount);
-                row.put("genre_str", text(game, "genre_str"));
+                row.put("genre_str", PlatformServer.text(game, "genre_str"));
                 found.add(row);
             }
         }
@@ -132,7 +120,7 @@ class WelfareRoutes {
         Set<String> names = new LinkedHashSet<>();
         names.add("全部");
         for (Coupon c : coupons) {
-            JsonObject game = game(c.gameid);
+            JsonObject game = server.game(String.valueOf(c.gameid));
             if ("game_coupon".equals(c.coupon_type) && game != null) {
                 names.addAll(genres(game));
             }
@@ -220,11 +208,11 @@ class WelfareRoutes {
     }
 
     private Map<String, Object> cardRow(Card c) {
-        JsonObject game = game(c.gameid);
+        JsonObject game = server.game(String.valueOf(c.gameid));
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("gameid", c.gameid);
-        row.put("gamename", text(game, "gamename"));
-        row.put("gameicon", text(game, "gameicon"));
+        row.put("gamename", PlatformServer.text(game, "gamename"));
+        row.put("gameicon", PlatformServer.text(game, "gameicon"));
         row.put("cardname", c.cardname);
         return row;
     }
@@ -232,7 +220,7 @@ class WelfareRoutes {
     /** The game's coupons: game coupons, and the recharge cards of the shop. */
     private PlatformServer.Reply gameCoupons(Map<String, String> form) {
         int gameid = PlatformServer.number(form, "gameid", 0);
-        if (game(gameid) == null) {
+        if (server.game(String.valueOf(gameid)) == null) {
             return PlatformServer.error("游戏不存在");
         }
         List<Coupon> gameCoupons = new ArrayList<>();
@@ -285,15 +273,6 @@ class WelfareRoutes {
         return PlatformServer.ok("", data);
     }
 
-    private JsonObject game(int gameid) {
-        for (JsonObject game : games) {
-            if (game.get("gameid").getAsInt() == gameid) {
-                return game;
-            }
-        }
-        return null;
-    }
-
     private static List<String> genres(JsonObject game) {
         List<String> names = new ArrayList<>();
         if (game.has("genre_data")) {
@@ -302,9 +281,5 @@ class WelfareRoutes {
             }
         }
         return names;
-    }
-
-    private static String text(JsonObject game, String name) {
-        return game != null && game.has(name) ? game.get(name).getAsString() : "";
     }
 }
