@@ -19,8 +19,6 @@ import java.util.List;
 public abstract class BaseItemHolder<T, VH extends BaseViewHolder> {
     protected Context mContext;
     protected BaseFragment _mFragment;
-    /** Extra width, in dp, that a page keeps left of the game name. */
-    protected int leftSidleWidthDP;
     /** The number of items in the adapter, set before each bind. */
     public int listSize;
 
@@ -62,13 +60,11 @@ public abstract class BaseItemHolder<T, VH extends BaseViewHolder> {
     }
 
     /**
-     * Inflates a row and prepares it: tags, view holder, then initView. Used by the adapter.
+     * Inflates a row and prepares it: view holder, tags (initViewHolder), then initView. Used by
+     * the adapter.
      */
     public final VH createRow(ViewGroup parent, HashMap<Integer, Object> tags) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutResId(), parent, false);
-        for (HashMap.Entry<Integer, Object> e : tags.entrySet()) {
-            view.setTag(e.getKey(), e.getValue());
-        }
         VH holder = createViewHolder(view);
         initViewHolder(holder, tags);
         initView(view);
