@@ -12,6 +12,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import util.DensityUtil;
+
 /**
  * Base of the list pages: an XRecyclerView (pull-to-refresh and load-more) filled through a
  * MultiTypeAdapter. Subclasses give the adapter and layout manager, load their pages in
@@ -59,9 +61,8 @@ public abstract class BaseListFragment<VM extends BaseViewModel> extends BaseFra
         super.initView(savedInstanceState);
         if (isAddStatusBarLayout()) {
             View statusBar = findViewById(R.id.base_list_status_bar);
-            int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             ViewGroup.LayoutParams lp = statusBar.getLayoutParams();
-            lp.height = resId > 0 ? getResources().getDimensionPixelSize(resId) : 0;
+            lp.height = DensityUtil.getStatusBarHeight(_mActivity);
             statusBar.setLayoutParams(lp);
             statusBar.setVisibility(View.VISIBLE);
         }
@@ -86,10 +87,9 @@ public abstract class BaseListFragment<VM extends BaseViewModel> extends BaseFra
     }
 
     /**
-     * Empties the list and runs onRefresh.
+     * Runs onRefresh, which empties the list.
      */
     public void setRefresh() {
-        clearData();
         onRefresh();
     }
 
@@ -137,7 +137,6 @@ public abstract class BaseListFragment<VM extends BaseViewModel> extends BaseFra
 
     public void addDataWithNotifyData(Object item) {
         mAdapter.addData(item);
-        notifyData();
     }
 
     public void notifyData() {

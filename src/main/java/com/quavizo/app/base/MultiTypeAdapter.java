@@ -57,7 +57,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void addAllData(List<?> list) {
-        mData.addAll(new ArrayList<>(list));
+        mData.addAll(list);
         notifyDataSetChanged();
     }
 
