@@ -56,7 +56,7 @@ public class UserManager {
      * Keeps the user the server has logged in, and tells the pages.
      */
     public void login(LhhUserInfoVo.DataBean user) {
-        sp().edit().putString(KEY_USER, gson.toJson(user)).apply();
+        saveUserInfo(user);
         EventBus.getDefault().post(new EventMessage(EventMessage.LOGIN));
     }
 

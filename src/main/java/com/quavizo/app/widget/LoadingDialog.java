@@ -30,10 +30,6 @@ public class LoadingDialog extends Dialog {
         tvMessage.setText(message);
     }
 
-    public String getMessage() {
-        return tvMessage.getText().toString();
-    }
-
     public static class Builder {
         private final Context context;
         private String message = "";
