@@ -29,10 +29,6 @@ public class CountdownView extends AppCompatTextView {
     private OnCountdownEndListener mOnCountdownEndListener;
     private long mEndTime;
 
-    public CountdownView(Context context) {
-        this(context, null);
-    }
-
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

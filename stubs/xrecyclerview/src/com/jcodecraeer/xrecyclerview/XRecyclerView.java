@@ -66,16 +66,8 @@ public class XRecyclerView extends RecyclerView {
     private boolean isLoadingData;
     private float mLastY = -1;
 
-    public XRecyclerView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs, 0);
         float density = getResources().getDisplayMetrics().density;
         mRefreshHeader = new RefreshHeader(context, (int) (60 * density));
         mFooterHeight = (int) (50 * density);
