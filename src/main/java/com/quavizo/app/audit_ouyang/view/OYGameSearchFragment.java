@@ -1,29 +1,22 @@
 package com.quavizo.app.audit_ouyang.view;
 
+import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dorrolor.shouyoubao.R;
-import com.quavizo.app.audit_ouyang.view.holder.AopNewGameNormalItemHolder;
-import com.quavizo.app.audit_ouyang.vm.OYMainViewModel;
-import com.quavizo.app.base.BaseListFragment;
-import com.quavizo.app.base.MultiTypeAdapter;
-import com.quavizo.app.core.data.model.game.GameInfoVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
-import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 
-import app.game.list.EmptyDataHolder;
 import callback.HttpCallback;
-import toast.ToastUtil;
 
 /**
- * Game search: the server's games whose name holds the typed text, page by page, as game-hall
- * rows; a tap opens the game's detail. No match shows the empty row.
+ * Game search: the game hall's list of the server's games whose name holds the typed text, page
+ * by page; a tap opens the game's detail. No match shows the empty row.
  */
-public class OYGameSearchFragment extends BaseListFragment<OYMainViewModel> {
-    private int page = 1;
+public class OYGameSearchFragment extends OYMainGameListFragment {
+
+    public OYGameSearchFragment() {
+        setArguments(arguments(0, "搜索游戏"));
+    }
 
     @Override
     public int getLayoutResId() {
@@ -31,59 +24,21 @@ public class OYGameSearchFragment extends BaseListFragment<OYMainViewModel> {
     }
 
     @Override
-    public Object getStateEventKey() {
-        return null;
-    }
-
-    @Override
-    protected MultiTypeAdapter createAdapter() {
-        initActionBackBarAndTitle("搜索游戏");
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         findViewById(R.id.tv_search).setOnClickListener(v -> onRefresh());
-        return new MultiTypeAdapter.AdapterBuilder<>()
-                .bind(GameInfoVo.class, new AopNewGameNormalItemHolder(_mActivity))
-                .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
-                .build()
-                .setTag(R.id.tag_fragment, this);
+    }
+
+    /**
+     * Nothing is listed before the first search.
+     */
+    @Override
+    protected void lazyLoad() {
     }
 
     @Override
-    protected RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(_mActivity);
-    }
-
-    @Override
-    public void onRefresh() {
-        super.onRefresh();
-        page = 1;
-        search();
-    }
-
-    @Override
-    public void onLoadMore() {
-        super.onLoadMore();
-        page++;
-        search();
-    }
-
-    private void search() {
+    protected void requestPage(int page, HttpCallback<GameListVo> callback) {
         String keyword = this.<EditText>findViewById(R.id.et_search).getText().toString().trim();
-        mViewModel.searchGame(keyword, page, getPageCount(), new HttpCallback<GameListVo>() {
-            @Override
-            public void onSuccess(GameListVo data) {
-                if (!data.isStateOK()) {
-                    ToastUtil.showError(_mActivity, data.getMsg());
-                    return;
-                }
-                addAllData(data.getData());
-                if (page == 1 && data.getData().isEmpty()) {
-                    addDataWithNotifyData(new EmptyDataVo(R.mipmap.img_empty_data_1));
-                }
-            }
-
-            @Override
-            public void onAfter() {
-                refreshAndLoadMoreComplete();
-            }
-        });
+        mViewModel.searchGame(keyword, page, getPageCount(), callback);
     }
 }

@@ -93,7 +93,7 @@ public class OYMainGameListFragment extends BaseListFragment<OYMainViewModel> {
     }
 
     private void loadPage() {
-        mViewModel.getGameList(page, getPageCount(), type, new HttpCallback<GameListVo>() {
+        requestPage(page, new HttpCallback<GameListVo>() {
             @Override
             public void onSuccess(GameListVo data) {
                 if (!data.isStateOK()) {
@@ -111,5 +111,12 @@ public class OYMainGameListFragment extends BaseListFragment<OYMainViewModel> {
                 refreshAndLoadMoreComplete();
             }
         });
+    }
+
+    /**
+     * Asks for one page of the games the list shows.
+     */
+    protected void requestPage(int page, HttpCallback<GameListVo> callback) {
+        mViewModel.getGameList(page, getPageCount(), type, callback);
     }
 }
