@@ -1,29 +1,7 @@
 package com.quavizo.app.audit_ouyang.data;
 
-import java.util.List;
-
 /**
  * A section of trade goods on the trade home page.
  */
-public class JYHomeTransactionVo {
-    private HomeTitleVo titleVo;
-    private MarketPageBean1.MoreBean more;
-    private List<DataBean1> list;
-    private int c_type;
-
-    public HomeTitleVo getTitleVo() {
-        return titleVo;
-    }
-
-    public MarketPageBean1.MoreBean getMore() {
-        return more;
-    }
-
-    public List<DataBean1> getList() {
-        return list;
-    }
-
-    public int getC_type() {
-        return c_type;
-    }
+public class JYHomeTransactionVo extends JYHomeSectionVo {
 }
