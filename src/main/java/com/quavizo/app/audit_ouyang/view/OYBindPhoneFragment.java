@@ -1,26 +1,19 @@
 package com.quavizo.app.audit_ouyang.view;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dorrolor.shouyoubao.R;
-import com.quavizo.app.audit.data.model.user.LhhUserInfoVo;
 import com.quavizo.app.audit_ouyang.vm.OYCommunityViewModel;
-import com.quavizo.app.base.BaseFragment;
-
-import account.UserManager;
-import callback.HttpCallback;
-import toast.ToastUtil;
 
 /**
  * Binds a phone to the account, or changes the bound one. On success the cached user carries the
  * new number and the page closes with RESULT_OK, so the page that started it redraws.
  */
-public class OYBindPhoneFragment extends BaseFragment<OYCommunityViewModel> {
+public class OYBindPhoneFragment extends OYFormFragment<OYCommunityViewModel> {
 
     private AppCompatEditText mEtMobile;
 
@@ -47,55 +40,31 @@ public class OYBindPhoneFragment extends BaseFragment<OYCommunityViewModel> {
         return R.id.ll_bind_phone_form;
     }
 
+    private boolean hasBindPhone() {
+        return getArguments() != null && getArguments().getBoolean("hasBindPhone");
+    }
+
     @Override
-    public Object getStateEventKey() {
-        return null;
+    protected String getTitle() {
+        return hasBindPhone() ? "更换手机号" : "绑定手机号";
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        showSuccess();
-        boolean hasBindPhone = getArguments() != null && getArguments().getBoolean("hasBindPhone");
-        initActionBackBarAndTitle(hasBindPhone ? "更换手机号" : "绑定手机号");
         TextView tvCurrentPhone = findViewById(R.id.tv_current_phone);
-        if (hasBindPhone) {
+        if (hasBindPhone()) {
             tvCurrentPhone.setText("当前手机号：" + getArguments().getString("phone"));
         } else {
             tvCurrentPhone.setVisibility(View.GONE);
         }
         mEtMobile = findViewById(R.id.et_mobile);
-        findViewById(R.id.btn_submit).setOnClickListener(v -> submit());
     }
 
-    private void submit() {
-        String mobile = mEtMobile.getText().toString().trim();
-        if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.warning(_mActivity, mEtMobile.getHint());
-            return;
+    @Override
+    protected void submit() {
+        if (filled(mEtMobile)) {
+            mViewModel.bindPhone(text(mEtMobile), new UserSubmitCallback());
         }
-        mViewModel.bindPhone(mobile, new HttpCallback<LhhUserInfoVo>() {
-            @Override
-            public void onBefore() {
-                loading("提交中...");
-            }
-
-            @Override
-            public void onAfter() {
-                loadingComplete();
-            }
-
-            @Override
-            public void onSuccess(LhhUserInfoVo data) {
-                if (data.isStateOK() && data.getData() != null) {
-                    UserManager.getInstance().saveUserInfo(data.getData());
-                    ToastUtil.success(data.getMsg());
-                    setFragmentResult(RESULT_OK, null);
-                    pop();
-                } else {
-                    ToastUtil.error(_mActivity, data.getMsg());
-                }
-            }
-        });
     }
 }

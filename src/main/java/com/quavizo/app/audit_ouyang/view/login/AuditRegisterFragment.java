@@ -1,14 +1,13 @@
 package com.quavizo.app.audit_ouyang.view.login;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dorrolor.shouyoubao.R;
+import com.quavizo.app.audit_ouyang.view.OYFormFragment;
 import com.quavizo.app.audit_ouyang.vm.login.AuditLoginViewModel;
-import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.data.model.BaseResponseVo;
 
 import callback.HttpCallback;
@@ -17,12 +16,12 @@ import toast.ToastUtil;
 /**
  * Register page: account, bound phone and password twice. On success it goes back to login.
  */
-public class AuditRegisterFragment extends BaseFragment<AuditLoginViewModel> {
+public class AuditRegisterFragment extends OYFormFragment<AuditLoginViewModel> {
 
-    protected AppCompatEditText mEtUsername;
-    protected AppCompatEditText mEtMobile;
-    protected AppCompatEditText mEtPassword;
-    protected AppCompatEditText mEtPasswordAgain;
+    private AppCompatEditText mEtUsername;
+    private AppCompatEditText mEtMobile;
+    private AppCompatEditText mEtPassword;
+    private AppCompatEditText mEtPasswordAgain;
 
     @Override
     public int getLayoutResId() {
@@ -35,10 +34,6 @@ public class AuditRegisterFragment extends BaseFragment<AuditLoginViewModel> {
     }
 
     @Override
-    public Object getStateEventKey() {
-        return null;
-    }
-
     protected String getTitle() {
         return "注册账号";
     }
@@ -46,50 +41,24 @@ public class AuditRegisterFragment extends BaseFragment<AuditLoginViewModel> {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        showSuccess();
-        initActionBackBarAndTitle(getTitle());
         mEtUsername = findViewById(R.id.et_username);
         mEtMobile = findViewById(R.id.et_mobile);
         mEtPassword = findViewById(R.id.et_password);
         mEtPasswordAgain = findViewById(R.id.et_password_again);
-        Button submit = findViewById(R.id.btn_submit);
-        submit.setText(getTitle());
-        submit.setOnClickListener(v -> submit());
+        this.<Button>findViewById(R.id.btn_submit).setText(getTitle());
     }
 
-    private void submit() {
-        // Every field is required; an empty one shows its hint as the warning.
-        for (AppCompatEditText field : new AppCompatEditText[]{mEtUsername, mEtMobile, mEtPassword, mEtPasswordAgain}) {
-            if (TextUtils.isEmpty(field.getText().toString().trim())) {
-                ToastUtil.warning(_mActivity, field.getHint());
-                return;
-            }
+    @Override
+    protected void submit() {
+        if (!filled(mEtUsername, mEtMobile, mEtPassword, mEtPasswordAgain)) {
+            return;
         }
-        String password = mEtPassword.getText().toString().trim();
-        if (!password.equals(mEtPasswordAgain.getText().toString().trim())) {
+        String password = text(mEtPassword);
+        if (!password.equals(text(mEtPasswordAgain))) {
             ToastUtil.warning(_mActivity, "两次输入的密码不一致");
             return;
         }
-        send(mEtUsername.getText().toString().trim(), mEtMobile.getText().toString().trim(), password, new HttpCallback<BaseResponseVo>() {
-            @Override
-            public void onBefore() {
-                loading("提交中...");
-            }
-
-            @Override
-            public void onAfter() {
-                loadingComplete();
-            }
-
-            @Override
-            public void onSuccess(BaseResponseVo data) {
-                if (data.isStateOK()) {
-                    ToastUtil.success(data.getMsg());
-                    pop();
-                } else {
-                    ToastUtil.error(_mActivity, data.getMsg());
-                }
-            }
+        send(text(mEtUsername), text(mEtMobile), password, new SubmitCallback<BaseResponseVo>() {
         });
     }
 
