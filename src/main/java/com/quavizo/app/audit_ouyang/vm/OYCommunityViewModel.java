@@ -6,6 +6,7 @@ import com.quavizo.app.audit_ouyang.data.OYMessageListVo;
 import com.quavizo.app.base.BaseViewModel;
 import com.quavizo.app.core.data.model.BaseResponseVo;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,9 +28,7 @@ public class OYCommunityViewModel extends BaseViewModel {
 
     /** Replies with the changed user. */
     public void bindPhone(String mobile, HttpCallback<LhhUserInfoVo> callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("mobile", mobile);
-        post("user/bindPhone", params, callback);
+        post("user/bindPhone", Collections.singletonMap("mobile", mobile), callback);
     }
 
     public void modifyPassword(String oldPassword, String password, HttpCallback<BaseResponseVo> callback) {

@@ -113,18 +113,14 @@ public class OYMainViewModel extends BaseViewModel {
      * A game's detail, with whether the logged-in user favourites it.
      */
     public void getGameInfoPartBase(int gameid, HttpCallback<GameDataVo> callback) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("gameid", String.valueOf(gameid));
-        post("game/info", params, callback);
+        post("game/info", Collections.singletonMap("gameid", String.valueOf(gameid)), callback);
     }
 
     /**
      * Favourites the game, or un-favourites it when it already is; the reply's action says which.
      */
     public void setGameUnFavorite(int gameId, HttpCallback<GameFavoriteVo> callback) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("gameid", String.valueOf(gameId));
-        post("game/favorite", params, callback);
+        post("game/favorite", Collections.singletonMap("gameid", String.valueOf(gameId)), callback);
     }
 
     /**

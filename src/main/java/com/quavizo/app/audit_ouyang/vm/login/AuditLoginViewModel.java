@@ -49,18 +49,18 @@ public class AuditLoginViewModel extends BaseViewModel {
     }
 
     public void register(String username, String mobile, String password, HttpCallback<BaseResponseVo> callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("username", username);
-        params.put("mobile", mobile);
-        params.put("password", password);
-        post("user/register", params, callback);
+        post("user/register", accountParams(username, mobile, password), callback);
     }
 
     public void resetPassword(String username, String mobile, String password, HttpCallback<BaseResponseVo> callback) {
+        post("user/resetPassword", accountParams(username, mobile, password), callback);
+    }
+
+    private static Map<String, String> accountParams(String username, String mobile, String password) {
         Map<String, String> params = new HashMap<>();
         params.put("username", username);
         params.put("mobile", mobile);
         params.put("password", password);
-        post("user/resetPassword", params, callback);
+        return params;
     }
 }
