@@ -28,35 +28,9 @@ public class OYMianOrderListVo extends BaseVo {
         }
     }
 
-    /** The rented account of an order. */
-    public static class TradeInfo {
-        private String gameicon;
-        private String gamename;
-        private String account;
-        private String password;
-        /** Epoch seconds. */
-        private long expire_time;
+    /** The rented account of an order, with the hours it was hired for. */
+    public static class TradeInfo extends OYRentListVo.OYRentItemVo {
         private int hire_hour;
-
-        public String getGameicon() {
-            return gameicon;
-        }
-
-        public String getGamename() {
-            return gamename;
-        }
-
-        public String getAccount() {
-            return account;
-        }
-
-        public String getPassword() {
-            return password;
-        }
-
-        public long getExpire_time() {
-            return expire_time;
-        }
 
         public int getHire_hour() {
             return hire_hour;
