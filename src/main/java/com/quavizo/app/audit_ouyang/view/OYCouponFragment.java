@@ -164,11 +164,6 @@ public class OYCouponFragment extends BaseFragment<OYMainViewModel> implements O
                 page = -1;
                 recyclerView.setNoMore(true);
             }
-
-            @Override
-            public void onFailure(String msg) {
-                ToastUtil.showError(_mActivity, msg);
-            }
         });
     }
 

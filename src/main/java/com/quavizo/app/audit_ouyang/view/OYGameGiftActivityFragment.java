@@ -128,11 +128,6 @@ public class OYGameGiftActivityFragment extends BaseFragment<OYMainViewModel> im
             public void onSuccess(BaseResponseVo data) {
                 ToastUtil.show(_mActivity, data.getMsg());
             }
-
-            @Override
-            public void onFailure(String msg) {
-                ToastUtil.showError(_mActivity, msg);
-            }
         });
     }
 }
