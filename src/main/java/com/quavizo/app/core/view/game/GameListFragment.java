@@ -138,7 +138,7 @@ public class GameListFragment extends BaseListFragment<GameViewModel2> {
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .build()
                 // Tags the adapter with this fragment under a view id resource
-                .setTag(R.id.tag_fragment, this);
+                .setTag(2131298212, this);
     }
 
     @Override
