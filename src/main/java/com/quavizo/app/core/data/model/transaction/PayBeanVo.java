@@ -3,7 +3,7 @@ package com.quavizo.app.core.data.model.transaction;
 import com.quavizo.app.core.data.model.BaseVo;
 
 /**
- * Reply of buying a trade good: the order to pay.
+ * Reply of buying a trade good (and, as PayInfoVo, of renting a game account): the order to pay.
  */
 public class PayBeanVo extends BaseVo {
     private DataBean data;
