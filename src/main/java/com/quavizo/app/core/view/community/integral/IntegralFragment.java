@@ -9,7 +9,7 @@ import com.quavizo.app.base.BaseViewModel;
 
 /**
  * The points page that the coupon panel links to. The platform serves no points yet, so it shows
- * the empty state under its title.
+ * the empty state under its title. TaskCenterFragment is the same page under its own title.
  */
 public class IntegralFragment extends BaseFragment<BaseViewModel> {
 
@@ -31,7 +31,11 @@ public class IntegralFragment extends BaseFragment<BaseViewModel> {
     @Override
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        initActionBackBarAndTitle("我的积分");
+        initActionBackBarAndTitle(title());
         this.<ImageView>findViewById(R.id.iv_empty_data).setImageResource(R.mipmap.img_empty_data_1);
+    }
+
+    protected String title() {
+        return "我的积分";
     }
 }

@@ -1,41 +1,19 @@
 package com.quavizo.app.core.view.community.task;
 
-import android.os.Bundle;
-import android.widget.ImageView;
-
-import com.dorrolor.shouyoubao.R;
-import com.quavizo.app.base.BaseFragment;
-import com.quavizo.app.base.BaseViewModel;
+import com.quavizo.app.core.view.community.integral.IntegralFragment;
 
 /**
- * The task centre that the coupon panel links to. The platform serves no tasks yet, so it shows
- * the empty state under its title.
+ * The task centre that the coupon panel links to. The platform serves no tasks yet, so it is
+ * IntegralFragment's empty page under its own title.
  */
-public class TaskCenterFragment extends BaseFragment<BaseViewModel> {
+public class TaskCenterFragment extends IntegralFragment {
 
     public static TaskCenterFragment newInstance() {
         return new TaskCenterFragment();
     }
 
     @Override
-    public int getLayoutResId() {
-        return R.layout.item_empty_data;
-    }
-
-    @Override
-    public int getContentResId() {
-        return R.id.iv_empty_data;
-    }
-
-    @Override
-    public Object getStateEventKey() {
-        return null;
-    }
-
-    @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
-        initActionBackBarAndTitle("任务中心");
-        this.<ImageView>findViewById(R.id.iv_empty_data).setImageResource(R.mipmap.img_empty_data_1);
+    protected String title() {
+        return "任务中心";
     }
 }
