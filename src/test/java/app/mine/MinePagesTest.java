@@ -3,8 +3,6 @@ package app.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrolor.shouyoubao.R;
@@ -17,7 +15,6 @@ import com.quavizo.app.core.view.game.GameScreensTestCase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,15 +36,15 @@ public class MinePagesTest extends GameScreensTestCase {
                 "\"played_games\":[{\"uid\":1,\"gameid\":1,\"play_time\":" + (now - 86400) + "},"
                         + "{\"uid\":1,\"gameid\":2,\"play_time\":" + (now - 40 * 86400) + "},{\"uid\":2,\"gameid\":3,\"play_time\":" + now + "}],"
                         + "\"game_appointments\":[{\"uid\":1,\"gameid\":4}]");
-        logIn();
+        logIn("player01", "secret1");
         OYGameDetailsFragment1 detail = open(OYGameDetailsFragment1.newInstance(3));
-        waitFor(() -> "收藏".equals(detail.<TextView>findViewById(R.id.tv_game_detail_favorite).getText().toString()));
+        waitFor(() -> "收藏".equals(text(detail, R.id.tv_game_detail_favorite)));
         click(detail, R.id.tv_game_detail_favorite);
-        waitFor(() -> "已收藏".equals(detail.<TextView>findViewById(R.id.tv_game_detail_favorite).getText().toString()));
+        waitFor(() -> "已收藏".equals(text(detail, R.id.tv_game_detail_favorite)));
 
         MyGameFragment page = open(MyGameFragment.newInstance(0));
         waitFor(() -> texts(list(page.firstFragment), R.id.tv_game_name).equals(Collections.singletonList("近期在玩")));
-        assertEquals("— 近期30日内登陆过的游戏 —", page.<TextView>findViewById(R.id.tv_hint).getText().toString());
+        assertEquals("— 近期30日内登陆过的游戏 —", text(page, R.id.tv_hint));
         click(page, R.id.tv_second);
         waitFor(() -> texts(list(page.secondFragment), R.id.tv_game_name).equals(Collections.singletonList("收藏的游戏")));
         click(page, R.id.tv_third);
@@ -56,7 +53,7 @@ public class MinePagesTest extends GameScreensTestCase {
         assertEquals("已预约", texts(appointed, R.id.tv_appointment).get(0));
 
         clickInRow(appointed, "预约的游戏", R.id.tv_appointment);
-        waitFor(() -> "已取消预约".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("已取消预约");
         waitFor(() -> texts(appointed, R.id.tv_title).isEmpty() && shows(appointed, "暂无数据"));
     }
 
@@ -68,18 +65,18 @@ public class MinePagesTest extends GameScreensTestCase {
             records.append(",{\"uid\":1,\"id\":5,\"title\":\"充值星海征途\",\"amount\":\"").append(i).append(".00\",\"time\":\"2024-05-01 ").append(i).append(":00\"}");
         }
         start("", "\"coupon_records\":[" + records + "]");
-        logIn();
+        logIn("player01", "secret1");
         UserCombineVo.CombineBean coupon = new Gson().fromJson("{\"id\":5,\"balance\":\"50.00\",\"title\":\"满100减50\",\"expiry\":\"2030-12-31到期\"}",
                 UserCombineVo.CombineBean.class);
         CouponDetailFragment page = open(CouponDetailFragment.newInstance(coupon));
-        assertEquals("50", page.<TextView>findViewById(R.id.tv_balance).getText().toString());
+        assertEquals("50", text(page, R.id.tv_balance));
         RecyclerView list = page.findViewById(R.id.recycler_view);
         List<String> expected = new ArrayList<>();
         for (int i = 23; i >= 12; i--) {
             expected.add("-" + i + ".00");
         }
         waitFor(() -> texts(list, R.id.tv_amount).equals(expected));
-        loadMore(list);
+        scrollToEnd(list);
         expected.addAll(Arrays.asList("-11.00", "-10.00"));
         waitFor(() -> texts(list, R.id.tv_amount).equals(expected));
         assertTrue(shows(list, "没有更多了"));

@@ -3,18 +3,27 @@ package com.quavizo.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrolor.shouyoubao.R;
 import com.quavizo.app.audit_ouyang.OYFragment;
+import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
 import com.quavizo.app.base.BaseFragment;
+import com.quavizo.app.base.holder.BaseViewHolder;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import platformserver.PlatformServer;
@@ -84,5 +93,63 @@ public abstract class AppTestCase {
     protected static void click(BaseFragment<?> page, int id) {
         page.findViewById(id).performClick();
         idle();
+    }
+
+    protected static String text(BaseFragment<?> page, int id) {
+        return page.<TextView>findViewById(id).getText().toString();
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs in on the login page on top, or on a new one, and waits until it closes or the server refuses. */
+    protected void logIn(String username, String password) {
+        AuditLoginFragment page = top() instanceof AuditLoginFragment ? (AuditLoginFragment) top() : open(AuditLoginFragment.newInstance());
+        type(page, R.id.et_username, username);
+        type(page, R.id.et_password, password);
+        page.<CheckBox>findViewById(R.id.cb_agreement).setChecked(true);
+        ShadowToast.reset();
+        click(page, R.id.btn_login);
+        waitFor(() -> top() != page || "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
+    /** The list's rows on a tall screen: the text of the view "id" in each, "empty" for the empty row. */
+    protected static List<String> rows(RecyclerView list, int id) {
+        List<String> rows = new ArrayList<>();
+        for (View row : rowViews(list)) {
+            View text = row.findViewById(id);
+            rows.add(text instanceof TextView ? ((TextView) text).getText().toString()
+                    : row.findViewById(R.id.iv_empty_data) != null ? "empty"
+                    : row instanceof TextView ? ((TextView) row).getText().toString() : "?");
+        }
+        return rows;
+    }
+
+    protected static List<View> rowViews(RecyclerView list) {
+        list.scrollToPosition(0);
+        layout(list, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof BaseViewHolder) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    protected static void waitForRows(RecyclerView list, int id, List<String> expected) {
+        waitFor(() -> rows(list, id).equals(expected));
+    }
+
+    /** Scrolls a short screen to the end of the list, which asks for the next page. */
+    protected static void scrollToEnd(RecyclerView list) {
+        layout(list, 300);
+        list.scrollBy(0, 1000000);
     }
 }

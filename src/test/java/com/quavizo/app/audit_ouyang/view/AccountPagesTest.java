@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrolor.shouyoubao.R;
 import com.quavizo.app.AppTestCase;
 import com.quavizo.app.audit.data.model.user.LhhUserInfoVo;
-import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.view.user.AccountNavigator;
 
@@ -30,9 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import account.UserManager;
 
@@ -55,17 +51,6 @@ public class AccountPagesTest extends AppTestCase {
         return (OYUserMainFragment) main.getChildFragmentManager().getFragments().get(0);
     }
 
-    /** Logs in through the login page; it stays on top when the server refuses. */
-    private void logIn(String username, String password) {
-        AuditLoginFragment page = open(AuditLoginFragment.newInstance());
-        type(page, R.id.et_username, username);
-        type(page, R.id.et_password, password);
-        page.<CheckBox>findViewById(R.id.cb_agreement).setChecked(true);
-        ShadowToast.reset();
-        click(page, R.id.btn_login);
-        waitFor(() -> top() != page || "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static LhhUserInfoVo.DataBean user() {
         return UserManager.getInstance().getUserInfo();
     }
@@ -73,7 +58,7 @@ public class AccountPagesTest extends AppTestCase {
     private static void submit(BaseFragment<?> page, String toast) {
         ShadowToast.reset();
         click(page, R.id.btn_submit);
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast(toast);
     }
 
     @Test
@@ -87,7 +72,7 @@ public class AccountPagesTest extends AppTestCase {
         submit(page, "实名认证成功");
         waitFor(() -> top() == main);
 
-        assertEquals("王**,110***********123X", centre.<TextView>findViewById(R.id.tv_real_name_system).getText().toString());
+        assertEquals("王**,110***********123X", text(centre, R.id.tv_real_name_system));
         assertEquals("王小明", user().getReal_name());
         assertEquals("11010119900307123X", user().getId_card());
         UserManager.getInstance().logout();
@@ -127,7 +112,7 @@ public class AccountPagesTest extends AppTestCase {
         submit(page, "手机号绑定成功");
         waitFor(() -> top() == main);
 
-        assertEquals("13700000007", centre.<TextView>findViewById(R.id.tv_user_bind_phone).getText().toString());
+        assertEquals("13700000007", text(centre, R.id.tv_user_bind_phone));
         assertEquals("13700000007", user().getMobile());
     }
 
@@ -181,19 +166,7 @@ public class AccountPagesTest extends AppTestCase {
         startLoggedIn();
         OYMyMessageFragment page = open(new OYMyMessageFragment());
         RecyclerView list = page.findViewById(R.id.base_list_recycler_view);
-        List<String> titles = new ArrayList<>();
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            titles.clear();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
-                if (title != null) {
-                    titles.add(title.getText().toString());
-                }
-            }
-            return !titles.isEmpty();
-        });
-        assertEquals(Arrays.asList("订单已完成", "欢迎"), titles);
+        waitFor(() -> !rows(list, R.id.tv_title).isEmpty());
+        assertEquals(Arrays.asList("订单已完成", "欢迎"), rows(list, R.id.tv_title));
     }
 }

@@ -36,15 +36,14 @@ public class BuyOrderPagesTest extends OrderTestCase {
     @Test
     public void rentingAGameOrdersTheChosenHoursAndThePaidRentalShowsInTheRentList() throws Exception {
         start(2, "");
-        logIn("adult01");
+        logIn("adult01", "secret1");
         BuyOrderFragment page = open(BuyOrderFragment.newInstance(GSON.fromJson(GAME, GameInfoVo.class)));
-        View root = page.getView();
         // Channel 2 starts on the day tier: 10 hours' price against 24 struck through.
-        assertEquals("¥25.00", text(root, R.id.tv_actual_price));
-        assertEquals("60.00元", text(root, R.id.tv_day_tips));
+        assertEquals("¥25.00", text(page, R.id.tv_actual_price));
+        assertEquals("60.00元", text(page, R.id.tv_day_tips));
         assertEquals(View.VISIBLE, page.findViewById(R.id.lin_hour).getVisibility());
         click(page, R.id.ll_ten_hour);
-        assertEquals("¥12.50", text(root, R.id.tv_actual_price));
+        assertEquals("¥12.50", text(page, R.id.tv_actual_price));
         assertEquals(View.GONE, page.findViewById(R.id.ll_count).getVisibility());
 
         click(page, R.id.ll_hour);
@@ -52,11 +51,11 @@ public class BuyOrderPagesTest extends OrderTestCase {
             click(page, R.id.iv_up);
         }
         assertEquals("时租最多5小时", ShadowToast.getTextOfLatestToast());
-        assertEquals("¥12.50", text(root, R.id.tv_actual_price));
+        assertEquals("¥12.50", text(page, R.id.tv_actual_price));
         click(page, R.id.iv_down);
         click(page, R.id.iv_down);
-        assertEquals("3", text(root, R.id.tv_count));
-        assertEquals("¥7.50", text(root, R.id.tv_actual_price));
+        assertEquals("3", text(page, R.id.tv_count));
+        assertEquals("¥7.50", text(page, R.id.tv_actual_price));
 
         click(page, R.id.tv_agreement);
         click(page, R.id.tv_pay);
@@ -76,15 +75,14 @@ public class BuyOrderPagesTest extends OrderTestCase {
     @Test
     public void aTradeGoodIsOrderedAtItsPrice() throws Exception {
         start(2, "");
-        logIn("adult01");
+        logIn("adult01", "secret1");
         BuyOrderFragment1 page = open(BuyOrderFragment1.newInstance(GSON.fromJson(GOOD, OYTradeGoodDetailInfoVo.DataBean.class)));
-        View root = page.getView();
-        assertEquals("满级战舰号", text(root, R.id.tv_name));
-        assertEquals("星海征途 | 安卓 | 星河一区", text(root, R.id.tv_game_client));
-        assertEquals("¥30.00", text(root, R.id.tv_actual_price));
+        assertEquals("满级战舰号", text(page, R.id.tv_name));
+        assertEquals("星海征途 | 安卓 | 星河一区", text(page, R.id.tv_game_client));
+        assertEquals("¥30.00", text(page, R.id.tv_actual_price));
         click(page, R.id.ll_hour);
         click(page, R.id.iv_up);
-        assertEquals("¥6.00", text(root, R.id.tv_actual_price));
+        assertEquals("¥6.00", text(page, R.id.tv_actual_price));
 
         click(page, R.id.tv_agreement);
         click(page, R.id.lin_wechat_pay);
@@ -98,16 +96,15 @@ public class BuyOrderPagesTest extends OrderTestCase {
     @Test
     public void theTradeDetailsBuyPageStartsOnTheHourTierAndOrdersTheGood() throws Exception {
         start(3, "");
-        logIn("adult01");
+        logIn("adult01", "secret1");
         BuyOrderFragment3 page = open(BuyOrderFragment3.newInstance(GSON.fromJson(GOOD, OYTradeGoodDetailInfoVo.DataBean.class)));
-        View root = page.getView();
-        assertEquals("¥3.00", text(root, R.id.tv_actual_price));
+        assertEquals("¥3.00", text(page, R.id.tv_actual_price));
         assertEquals(View.GONE, page.findViewById(R.id.ll_trade_count).getVisibility());
         click(page, R.id.iv_up);
         click(page, R.id.iv_up);
-        assertEquals("¥9.00", text(root, R.id.tv_actual_price));
+        assertEquals("¥9.00", text(page, R.id.tv_actual_price));
         click(page, R.id.ll_day);
-        assertEquals("¥30.00", text(root, R.id.tv_actual_price));
+        assertEquals("¥30.00", text(page, R.id.tv_actual_price));
 
         click(page, R.id.tv_agreement);
         click(page, R.id.tv_buy);
@@ -117,18 +114,17 @@ public class BuyOrderPagesTest extends OrderTestCase {
     @Test
     public void aMainGoodIsRentedAtItsRentPriceAndThePaidOrderShowsInTheOrderList() throws Exception {
         start(2, "");
-        logIn("adult01");
+        logIn("adult01", "secret1");
         BuyOrderFragmentMain page = open(BuyOrderFragmentMain.newInstance(GSON.fromJson(MAIN_GOOD, TradeMainGoodInfoVo1.class)));
-        View root = page.getView();
         // The rent build prices by rent_price and starts on the day tier, drawn as the selected one.
-        assertEquals("立即租号", text(root, R.id.tv_pay));
-        assertEquals("¥15.00", text(root, R.id.tv_actual_price));
+        assertEquals("立即租号", text(page, R.id.tv_pay));
+        assertEquals("¥15.00", text(page, R.id.tv_actual_price));
         assertEquals(R.drawable.audit_oy_bg_buy_time_select, shadowOf(page.findViewById(R.id.ll_day).getBackground()).getCreatedFromResId());
         click(page, R.id.ll_hour);
         assertEquals(R.drawable.audit_oy_bg_buy_time_select, shadowOf(page.findViewById(R.id.ll_hour).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.audit_oy_bg_buy_time_unselect, shadowOf(page.findViewById(R.id.ll_day).getBackground()).getCreatedFromResId());
         click(page, R.id.iv_up);
-        assertEquals("¥3.00", text(root, R.id.tv_actual_price));
+        assertEquals("¥3.00", text(page, R.id.tv_actual_price));
 
         click(page, R.id.tv_agreement);
         click(page, R.id.tv_pay);
@@ -154,7 +150,7 @@ public class BuyOrderPagesTest extends OrderTestCase {
         click(page, R.id.tv_agreement);
         click(page, R.id.tv_pay);
         assertTrue(top() instanceof AuditLoginFragment);
-        logIn("plain01");
+        logIn("plain01", "secret1");
         assertSame(page, top());
 
         click(page, R.id.tv_pay);
@@ -166,7 +162,7 @@ public class BuyOrderPagesTest extends OrderTestCase {
     @Test
     public void aMinorIsRefusedAMainGood() {
         start(3, "");
-        logIn("minor01");
+        logIn("minor01", "secret1");
         BuyOrderFragmentMain page = open(BuyOrderFragmentMain.newInstance(GSON.fromJson(MAIN_GOOD, TradeMainGoodInfoVo1.class)));
         click(page, R.id.tv_agreement);
         click(page, R.id.tv_pay);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorrolor.shouyoubao.R;
 import com.quavizo.app.AppTestCase;
-import com.quavizo.app.MainActivity;
 import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
@@ -30,7 +28,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import account.UserManager;
-import prefs.SpHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePagesTest extends AppTestCase {
@@ -50,42 +47,16 @@ public class GamePagesTest extends AppTestCase {
                 + ",\"rent_list_flag\":false,\"accelerate_mode\":0}}";
     }
 
-    /** Starts the app and waits for the template, which sets the app type. */
-    private void start(int appType) {
-        startApp(seed(appType));
-        SpHelper sp = new SpHelper(activity, MainActivity.SP_MARKET_INIT);
-        waitFor(() -> !sp.getString("pageIds").isEmpty());
-    }
-
     private OYGameDetailsFragment1 openDetail(int gameid) {
         OYGameDetailsFragment1 page = open(OYGameDetailsFragment1.newInstance(gameid));
         waitFor(() -> !text(page, R.id.tv_game_name).isEmpty());
         return page;
     }
 
-    /** Logs in on the login page on top, or on a new one. */
-    private void logIn(String username, String password) {
-        AuditLoginFragment page = top() instanceof AuditLoginFragment ? (AuditLoginFragment) top() : open(AuditLoginFragment.newInstance());
-        type(page, R.id.et_username, username);
-        type(page, R.id.et_password, password);
-        page.<CheckBox>findViewById(R.id.cb_agreement).setChecked(true);
-        click(page, R.id.btn_login);
-        waitFor(() -> top() != page);
-    }
-
-    private static String text(BaseFragment<?> page, int id) {
-        return page.<TextView>findViewById(id).getText().toString();
-    }
-
-    private static void toast(String expected) {
-        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Lays the list out and gives the game name of each row that has one. */
     private static List<String> rows(BaseFragment<?> page) {
         ViewGroup list = page.findViewById(R.id.base_list_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list, 1920);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.tv_game_name);
@@ -103,7 +74,7 @@ public class GamePagesTest extends AppTestCase {
 
     @Test
     public void aDetailClosedBeforeItsReplyArrivesIgnoresTheReply() throws InterruptedException {
-        start(2);
+        startApp(seed(2));
         BaseFragment<?> below = (BaseFragment<?>) top();
         activity.start(OYGameDetailsFragment1.newInstance(101));
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -116,7 +87,7 @@ public class GamePagesTest extends AppTestCase {
 
     @Test
     public void theRentDetailShowsTheServersGameWithHourlyPricesAndItsVideo() {
-        start(2);
+        startApp(seed(2));
         OYGameDetailsFragment1 page = openDetail(101);
 
         assertEquals("星海征途", text(page, R.id.tv_game_name));
@@ -136,7 +107,7 @@ public class GamePagesTest extends AppTestCase {
 
     @Test
     public void theBuyDetailShowsTheFixedHalfPriceAndTheServerRange() {
-        start(3);
+        startApp(seed(3));
         OYGameDetailsFragment1 page = openDetail(101);
 
         assertEquals("星海征途", text(page, R.id.tv_name));
@@ -149,7 +120,7 @@ public class GamePagesTest extends AppTestCase {
 
     @Test
     public void aFavouriteIsListedAndUnFavouritingFromTheListRemovesIt() {
-        start(2);
+        startApp(seed(2));
         logIn("player01", "secret123");
         OYGameDetailsFragment1 detail = openDetail(101);
         assertEquals("收藏", text(detail, R.id.tv_game_detail_favorite));
@@ -166,14 +137,14 @@ public class GamePagesTest extends AppTestCase {
                 button.performClick();
             }
         }
-        toast("已取消收藏");
+        waitForToast("已取消收藏");
         waitForRows(list, new ArrayList<>());
         assertEquals("收藏", text(openDetail(101), R.id.tv_game_detail_favorite));
     }
 
     @Test
     public void buyingAsksForTheLoginAndThenOpensTheOrderPage() {
-        start(2);
+        startApp(seed(2));
         OYGameDetailsFragment1 page = openDetail(102);
         click(page, R.id.tv_pay);
         assertTrue(top() instanceof AuditLoginFragment);
@@ -187,7 +158,7 @@ public class GamePagesTest extends AppTestCase {
 
     @Test
     public void eachGameHallPageListsTheSeedGamesAndATapOpensTheDetail() {
-        start(2);
+        startApp(seed(2));
         waitForRows(open(OYMainGameListFragment.newInstance(0, "游戏大厅")), Arrays.asList("星海征途", "江湖夜雨"));
         waitForRows(open(OYMainGameListFragment.newInstance(1, "游戏大厅")), Arrays.asList("星海征途"));
         OYGameCenterFragment center = open(new OYGameCenterFragment());
@@ -213,7 +184,7 @@ public class GamePagesTest extends AppTestCase {
 
     @Test
     public void theAccountClaimRefusesAShortPasswordAndRegistersAValidOne() {
-        start(2);
+        startApp(seed(2));
         OYGameDetailsFragment1 page = openDetail(102);
         page.getAccount();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -227,7 +198,7 @@ public class GamePagesTest extends AppTestCase {
 
         ((EditText) dialog.findViewById(R.id.et_password)).setText("goodpass1");
         dialog.findViewById(R.id.tv_confirm).performClick();
-        toast("领号成功");
+        waitForToast("领号成功");
         assertTrue(!dialog.isShowing());
         logIn("sy10001", "goodpass1");
         assertTrue(UserManager.getInstance().isLogin());

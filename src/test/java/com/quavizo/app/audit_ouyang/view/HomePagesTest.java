@@ -17,7 +17,6 @@ import com.dorrolor.shouyoubao.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quavizo.app.AppTestCase;
-import com.quavizo.app.MainActivity;
 import com.quavizo.app.audit.data.model.user.LhhUserInfoVo;
 import com.quavizo.app.audit_ouyang.vm.login.AuditLoginViewModel;
 import com.quavizo.app.base.BaseFragment;
@@ -35,7 +34,6 @@ import java.util.List;
 
 import account.UserManager;
 import callback.HttpCallback;
-import prefs.SpHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest extends AppTestCase {
@@ -80,12 +78,6 @@ public class HomePagesTest extends AppTestCase {
         return news.toString();
     }
 
-    private void start() {
-        startApp(SEED);
-        SpHelper sp = new SpHelper(activity, MainActivity.SP_MARKET_INIT);
-        waitFor(() -> !sp.getString("pageIds").isEmpty());
-    }
-
     private OYHomeFragment1 openHome() {
         OYHomeFragment1 home = open(OYHomeFragment1.newInstance(79));
         waitFor(() -> items(home, R.id.recycler_view).size() == 16);
@@ -98,10 +90,8 @@ public class HomePagesTest extends AppTestCase {
 
     private static void layout(View view) {
         idle();
-        for (int i = 0; i < 2; i++) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 20000);
-        }
+        layout(view, 20000);
+        layout(view, 20000);
     }
 
     /** The shown texts under the view, in screen order. */
@@ -148,7 +138,7 @@ public class HomePagesTest extends AppTestCase {
 
     @Test
     public void aHomePageShowsTheModulesOfItsSeedPageInOrderWithTheirItems() {
-        start();
+        startApp(SEED);
         OYHomeFragment1 home = openHome();
         List<String> kinds = new ArrayList<>();
         for (Object item : items(home, R.id.recycler_view)) {
@@ -166,7 +156,7 @@ public class HomePagesTest extends AppTestCase {
 
     @Test
     public void aBannerOrModuleTapOpensTheScreenItsPageTypeNames() {
-        start();
+        startApp(SEED);
         OYHomeFragment1 home = openHome();
         List<String> toMe = new ArrayList<>();
         home.setToMeClick((flag, data) -> toMe.add(flag));
@@ -177,14 +167,14 @@ public class HomePagesTest extends AppTestCase {
         page.performClick();
         idle();
         OYGameDetailsFragment1 detail = (OYGameDetailsFragment1) top();
-        waitFor(() -> "江湖夜雨".equals(detail.<TextView>findViewById(R.id.tv_game_name).getText().toString()));
+        waitFor(() -> "江湖夜雨".equals(text(detail, R.id.tv_game_name)));
         activity.pop();
         idle();
 
         row(home, 1).findViewById(R.id.pic_1).performClick();
         idle();
         OYTransactionDetailsFragment good = (OYTransactionDetailsFragment) top();
-        waitFor(() -> "满级号".equals(good.<TextView>findViewById(R.id.tv_name).getText().toString()));
+        waitFor(() -> "满级号".equals(text(good, R.id.tv_name)));
         activity.pop();
         idle();
 
@@ -206,7 +196,7 @@ public class HomePagesTest extends AppTestCase {
 
     @Test
     public void tappingAGameOfTheTradeSectionShowsItsGoods() {
-        start();
+        startApp(SEED);
         OYHomeFragment1 home = openHome();
         RecyclerView list = home.findViewById(R.id.recycler_view);
         list.scrollToPosition(6);
@@ -234,7 +224,7 @@ public class HomePagesTest extends AppTestCase {
 
     @Test
     public void theFrontPageShowsItsBannersAndPagesThroughTheNewsAndANewsTapOpensTheWebPage() {
-        start();
+        startApp(SEED);
         OYFrontPageFragment front = open(OYFrontPageFragment.newInstance(104));
         RecyclerView news = front.findViewById(R.id.recycler_view);
         waitFor(() -> items(front, R.id.recycler_layout).size() == 1 && news(news).size() == 10);
@@ -243,9 +233,7 @@ public class HomePagesTest extends AppTestCase {
         assertInOrder(news(news), "置顶", "资讯1", "资讯2", "资讯9");
 
         for (int i = 0; i < 2; i++) {
-            news.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-            news.layout(0, 0, 1080, 300);
-            news.scrollBy(0, 1000000);
+            scrollToEnd(news);
             waitFor(() -> news(news).size() == 12);
         }
         waitFor(() -> front.page == -1);
@@ -261,7 +249,7 @@ public class HomePagesTest extends AppTestCase {
 
     @Test
     public void searchFindsAGameByPartOfItsNameAndShowsTheEmptyRowForNoMatch() {
-        start();
+        startApp(SEED);
         OYGameSearchFragment search = open(new OYGameSearchFragment());
         RecyclerView list = search.findViewById(R.id.base_list_recycler_view);
         search.<EditText>findViewById(R.id.et_search).setText("夜雨");
@@ -274,7 +262,7 @@ public class HomePagesTest extends AppTestCase {
         list.findViewById(R.id.ll_rootview).performClick();
         idle();
         OYGameDetailsFragment1 detail = (OYGameDetailsFragment1) top();
-        waitFor(() -> "江湖夜雨".equals(detail.<TextView>findViewById(R.id.tv_game_name).getText().toString()));
+        waitFor(() -> "江湖夜雨".equals(text(detail, R.id.tv_game_name)));
         activity.pop();
         idle();
 
@@ -288,7 +276,7 @@ public class HomePagesTest extends AppTestCase {
 
     @Test
     public void theFrontPageRenewsALiveLoginAndLogsOutAnExpiredOne() {
-        start();
+        startApp(SEED);
         new AuditLoginViewModel().login("player01", "secret123", new HttpCallback<LhhUserInfoVo>() {
             @Override
             public void onSuccess(LhhUserInfoVo data) {

@@ -35,7 +35,7 @@ public class OYMyRentListFragmentTest extends OrderTestCase {
         long now = System.currentTimeMillis() / 1000;
         start(2, rental("a", 1, "过期游戏", now - 60) + "," + rental("b", 1, "在租游戏", now + 3600) + ","
                 + rental("c", 2, "别人的游戏", now - 60) + ",{\"order_no\":\"d\",\"uid\":1,\"gamename\":\"未付游戏\",\"paid\":false}");
-        logIn("adult01");
+        logIn("adult01", "secret1");
 
         View history = openList(OYMyRentListFragment.newInstance(2), "过期游戏").getView();
         assertTrue(shows(history, "账号:acca"));
@@ -52,7 +52,7 @@ public class OYMyRentListFragmentTest extends OrderTestCase {
     @Test
     public void anEmptyListShowsTheEmptyRow() {
         start(2, rental("a", 2, "别人的游戏", System.currentTimeMillis() / 1000 + 3600));
-        logIn("adult01");
+        logIn("adult01", "secret1");
         openList(OYMyRentListFragment.newInstance(1), "暂无数据");
     }
 
@@ -64,7 +64,7 @@ public class OYMyRentListFragmentTest extends OrderTestCase {
             orders.append(',').append(rental(String.valueOf(i), 1, "游戏" + i, end));
         }
         start(2, orders.toString());
-        logIn("adult01");
+        logIn("adult01", "secret1");
 
         // Newest first: the first page holds games 13 down to 2.
         OYMyRentListFragment list = openList(OYMyRentListFragment.newInstance(1), "游戏13");

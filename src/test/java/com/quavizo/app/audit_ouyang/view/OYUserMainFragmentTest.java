@@ -9,15 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.dorrolor.shouyoubao.R;
 import com.quavizo.app.AppTestCase;
-import com.quavizo.app.audit_ouyang.OYFragment;
 import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity1;
@@ -46,20 +43,6 @@ public class OYUserMainFragmentTest extends AppTestCase {
         return (OYUserMainFragment) top().getChildFragmentManager().getFragments().get(0);
     }
 
-    private static String text(OYUserMainFragment centre, int id) {
-        return centre.<TextView>findViewById(id).getText().toString();
-    }
-
-    /** Logs in on the login page on top, or on a new one, and waits to be back at the main page. */
-    private void logIn() {
-        AuditLoginFragment page = top() instanceof AuditLoginFragment ? (AuditLoginFragment) top() : open(AuditLoginFragment.newInstance());
-        type(page, R.id.et_username, "player01");
-        type(page, R.id.et_password, "secret123");
-        page.<CheckBox>findViewById(R.id.cb_agreement).setChecked(true);
-        click(page, R.id.btn_login);
-        waitFor(() -> top() instanceof OYFragment);
-    }
-
     /** Taps the row and returns the page it opened, then closes that page. */
     private Fragment opened(int row) {
         click(centre(), row);
@@ -85,7 +68,7 @@ public class OYUserMainFragmentTest extends AppTestCase {
 
         click(centre, R.id.ll_coupon);
         assertTrue(top() instanceof AuditLoginFragment);
-        logIn();
+        logIn("player01", "secret123");
 
         assertEquals("玩家一号", text(centre, R.id.tv_user_nickname));
         assertEquals("player01", text(centre, R.id.tv_username));
@@ -98,7 +81,7 @@ public class OYUserMainFragmentTest extends AppTestCase {
     @Test
     public void eachRowOpensItsPage() {
         startApp(seed(1));
-        logIn();
+        logIn("player01", "secret123");
         assertEquals("我的礼包", text(centre(), R.id.tv_coupon));
         assertEquals("我的领券", text(centre(), R.id.tv_giftbag));
         assertTrue(opened(R.id.ll_coupon) instanceof OYMyCardListFragment);
@@ -121,7 +104,7 @@ public class OYUserMainFragmentTest extends AppTestCase {
     @Test
     public void theRentalModeRowsOpenTheRentals() {
         startApp(seed(2));
-        logIn();
+        logIn("player01", "secret123");
         assertEquals("当前租号", text(centre(), R.id.tv_coupon));
         assertEquals("历史租号", text(centre(), R.id.tv_giftbag));
         assertEquals("我的收藏", text(centre(), R.id.tv_favourite_title));
@@ -135,7 +118,7 @@ public class OYUserMainFragmentTest extends AppTestCase {
     @Test
     public void theTradeModeRowsOpenMessagesAndOrders() {
         startApp(seed(3));
-        logIn();
+        logIn("player01", "secret123");
         assertEquals("我的消息", text(centre(), R.id.tv_coupon));
         assertEquals("我的订单", text(centre(), R.id.tv_giftbag));
         assertTrue(opened(R.id.ll_coupon) instanceof OYMyMessageFragment);
@@ -147,7 +130,7 @@ public class OYUserMainFragmentTest extends AppTestCase {
     @Test
     public void logoutAsksFirstThenShowsTheGuest() {
         startApp(seed(1));
-        logIn();
+        logIn("player01", "secret123");
         click(centre(), R.id.btn_logout);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(UserManager.getInstance().isLogin());

@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.dorrolor.shouyoubao.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quavizo.app.AppTestCase;
-import com.quavizo.app.MainActivity;
-import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 
 import java.io.InputStream;
@@ -34,7 +30,7 @@ public abstract class OrderTestCase extends AppTestCase {
     static final String MAIN_GOOD = "{\"tradeId\":7,\"gamename\":\"江湖夜雨\",\"gameicon\":\"\",\"price\":3.0,\"rent_price\":1.5}";
     static final Gson GSON = new Gson();
 
-    /** Starts the app against a server in the given app type with the given orders, and waits for the template. */
+    /** Starts the app against a server in the given app type with the given orders. */
     void start(int appType, String orders) {
         startApp("{\"users\":[" + user(1, "adult01", "张伟", "110101199003071234", "yes") + ","
                 + user(2, "plain01", "", "", "yes") + "," + user(3, "minor01", "李晓", "440301201001011238", "no") + "],"
@@ -44,30 +40,12 @@ public abstract class OrderTestCase extends AppTestCase {
                 + "{\"gid\":\"g1\",\"account\":\"good01\",\"password\":\"pwg1\"},"
                 + "{\"tradeId\":7,\"account\":\"hero07\",\"password\":\"pw7\"}],"
                 + "\"orders\":[" + orders + "]}");
-        waitFor(() -> activity.getSharedPreferences(MainActivity.SP_MARKET_INIT, 0).contains("pageIds"));
     }
 
     private static String user(int uid, String name, String realName, String idCard, String adult) {
         return "{\"uid\":" + uid + ",\"username\":\"" + name + "\",\"password\":\"secret1\",\"mobile\":\"1380000000" + uid
                 + "\",\"user_nickname\":\"" + name + "\",\"real_name\":\"" + realName + "\",\"id_card\":\"" + idCard
                 + "\",\"adult\":\"" + adult + "\"}";
-    }
-
-    /** Logs in on the login page, opening it unless it is on top, and waits until it closes. */
-    void logIn(String username) {
-        if (!(top() instanceof AuditLoginFragment)) {
-            open(AuditLoginFragment.newInstance());
-        }
-        AuditLoginFragment login = (AuditLoginFragment) top();
-        type(login, R.id.et_username, username);
-        type(login, R.id.et_password, "secret1");
-        login.<CheckBox>findViewById(R.id.cb_agreement).setChecked(true);
-        click(login, R.id.btn_login);
-        waitFor(() -> top() != login);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** True when a TextView under root shows exactly this text. */

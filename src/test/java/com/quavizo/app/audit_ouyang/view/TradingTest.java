@@ -8,24 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.donkingliang.imageselector.PreviewActivity;
 import com.dorrolor.shouyoubao.R;
-import com.quavizo.app.AppConfig;
 import com.quavizo.app.AppTestCase;
-import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
 import com.quavizo.app.base.BaseFragment;
-import com.quavizo.app.base.holder.BaseViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,54 +69,6 @@ public class TradingTest extends AppTestCase {
                 + "'user_nickname':'','user_icon':'','real_name':'王小明','id_card':'110101199003071234','adult':'yes'}";
     }
 
-    private void start(int appType) {
-        startApp(seed(appType));
-        waitFor(() -> AppConfig.auditType == appType);
-    }
-
-    private void logIn(String username) {
-        AuditLoginFragment page = open(AuditLoginFragment.newInstance());
-        type(page, R.id.et_username, username);
-        type(page, R.id.et_password, "secret123");
-        page.<CheckBox>findViewById(R.id.cb_agreement).setChecked(true);
-        click(page, R.id.btn_login);
-        waitFor(() -> top() != page);
-    }
-
-    /** The list's rows drawn on a tall screen: the text of the view "id" in each, "empty" for the empty row. */
-    private static List<String> rows(RecyclerView list, int id) {
-        List<String> rows = new ArrayList<>();
-        for (View row : rowViews(list)) {
-            View text = row.findViewById(id);
-            rows.add(text instanceof TextView ? ((TextView) text).getText().toString()
-                    : row.findViewById(R.id.iv_empty_data) != null ? "empty" : ((TextView) row).getText().toString());
-        }
-        return rows;
-    }
-
-    private static List<View> rowViews(RecyclerView list) {
-        list.scrollToPosition(0);
-        layout(list, 20000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildViewHolder(list.getChildAt(i)) instanceof BaseViewHolder) {
-                rows.add(list.getChildAt(i));
-            }
-        }
-        return rows;
-    }
-
-    private static void layout(View view, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, height);
-    }
-
-    /** Scrolls a short screen to the end of the list, which asks for the next page. */
-    private static void scrollToEnd(RecyclerView list) {
-        layout(list, 300);
-        list.scrollBy(0, 1000000);
-    }
-
     private static List<String> prices(String format, Integer... prices) {
         List<String> texts = new ArrayList<>();
         for (int price : prices) {
@@ -130,13 +77,9 @@ public class TradingTest extends AppTestCase {
         return texts;
     }
 
-    private static void waitForRows(RecyclerView list, int id, List<String> expected) {
-        waitFor(() -> rows(list, id).equals(expected));
-    }
-
     @Test
     public void theTradeListSortsByEachTabPagesToItsEndAndShowsTheEmptyRow() {
-        start(3);
+        startApp(seed(3));
         OYTransactionListFragment page = open(OYTransactionListFragment.newInstance(0, 0));
         RecyclerView list = page.findViewById(R.id.recycler_view);
         waitForRows(list, R.id.tv_price, prices("¥%.0f", 9, 2, 10, 3, 11, 4, 12, 5, 13, 6, 14, 7));
@@ -160,7 +103,7 @@ public class TradingTest extends AppTestCase {
 
     @Test
     public void theMainTradeListSortsPagesToItsEndAndItsRowOpensTheServersCopy() {
-        start(2);
+        startApp(seed(2));
         OYTransactionMainListFragment page = open(OYTransactionMainListFragment.newInstance(0, 0));
         RecyclerView list = page.findViewById(R.id.recyclerView);
         waitForRows(list, R.id.tv_price, prices("¥%.2f", 9, 2, 10, 3, 11, 4, 12, 5, 13, 6, 14, 7));
@@ -177,9 +120,9 @@ public class TradingTest extends AppTestCase {
         rowViews(list).get(0).performClick();
         idle();
         OYTransactionMainDetailsFragment detail = (OYTransactionMainDetailsFragment) top();
-        waitFor(() -> "¥13.00/时".equals(detail.<TextView>findViewById(R.id.tv_price).getText().toString()));
-        assertEquals("主游账号13", detail.<TextView>findViewById(R.id.tv_name).getText().toString());
-        assertEquals("立即租号", detail.<TextView>findViewById(R.id.tv_pay).getText().toString());
+        waitFor(() -> "¥13.00/时".equals(text(detail, R.id.tv_price)));
+        assertEquals("主游账号13", text(detail, R.id.tv_name));
+        assertEquals("立即租号", text(detail, R.id.tv_pay));
 
         OYTransactionMainListFragment empty = open(OYTransactionMainListFragment.newInstance(1, "无人问津", 999));
         waitForRows(empty.findViewById(R.id.recyclerView), R.id.tv_price, Collections.singletonList("empty"));
@@ -187,7 +130,7 @@ public class TradingTest extends AppTestCase {
 
     @Test
     public void aTradeRowOpensItsDetailWithTheServersData() {
-        start(3);
+        startApp(seed(3));
         OYTransactionListFragment page = open(OYTransactionListFragment.newInstance(0, 0));
         RecyclerView list = page.findViewById(R.id.recycler_view);
         waitFor(() -> rows(list, R.id.tv_price).size() == 12);
@@ -195,23 +138,23 @@ public class TradingTest extends AppTestCase {
         idle();
 
         OYTransactionDetailsFragment detail = (OYTransactionDetailsFragment) top();
-        waitFor(() -> "账号13".equals(detail.<TextView>findViewById(R.id.tv_name).getText().toString()));
-        assertEquals("¥2.00", detail.<TextView>findViewById(R.id.tv_price).getText().toString());
-        assertEquals("原价:¥4.00", detail.<TextView>findViewById(R.id.tv_price1).getText().toString());
-        assertEquals("仙侠世界 | 安卓 | 一区", detail.<TextView>findViewById(R.id.tv_game_client).getText().toString());
-        assertEquals("立即购买", detail.<TextView>findViewById(R.id.tv_pay).getText().toString());
+        waitFor(() -> "账号13".equals(text(detail, R.id.tv_name)));
+        assertEquals("¥2.00", text(detail, R.id.tv_price));
+        assertEquals("原价:¥4.00", text(detail, R.id.tv_price1));
+        assertEquals("仙侠世界 | 安卓 | 一区", text(detail, R.id.tv_game_client));
+        assertEquals("立即购买", text(detail, R.id.tv_pay));
 
         open(OYTransactionDetailsFragment.newInstance("g404"));
-        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("商品不存在");
     }
 
     @Test
     public void collectingAndUncollectingATradeGoodChangesItOnTheServer() {
-        start(3);
-        logIn("buyer01");
+        startApp(seed(3));
+        logIn("buyer01", "secret123");
         OYTransactionDetailsFragment detail = open(OYTransactionDetailsFragment.newInstance("g3"));
         TextView favorite = detail.findViewById(R.id.tv_game_detail_favorite);
-        waitFor(() -> "账号3".equals(detail.<TextView>findViewById(R.id.tv_name).getText().toString()));
+        waitFor(() -> "账号3".equals(text(detail, R.id.tv_name)));
         assertEquals("收藏", favorite.getText().toString());
         click(detail, R.id.tv_game_detail_favorite);
         waitFor(() -> "已收藏".equals(favorite.getText().toString()));
@@ -228,23 +171,23 @@ public class TradingTest extends AppTestCase {
 
     @Test
     public void aSoldGoodCannotBeBoughtWhileAGoodOnSaleOpensItsOrder() {
-        start(3);
-        logIn("buyer01");
+        startApp(seed(3));
+        logIn("buyer01", "secret123");
         OYTransactionDetailsFragment sold = open(OYTransactionDetailsFragment.newInstance("g15"));
-        waitFor(() -> "已售出".equals(sold.<TextView>findViewById(R.id.tv_pay).getText().toString()));
+        waitFor(() -> "已售出".equals(text(sold, R.id.tv_pay)));
         click(sold, R.id.tv_pay);
         assertSame(sold, top());
 
         OYTransactionDetailsFragment onSale = open(OYTransactionDetailsFragment.newInstance("g1"));
-        waitFor(() -> "立即购买".equals(onSale.<TextView>findViewById(R.id.tv_pay).getText().toString()));
+        waitFor(() -> "立即购买".equals(text(onSale, R.id.tv_pay)));
         click(onSale, R.id.tv_pay);
         assertTrue(top() instanceof BuyOrderFragment3);
     }
 
     @Test
     public void aFavouriteMainGoodIsKeptForItsUserOnly() {
-        start(3);
-        logIn("seller11");
+        startApp(seed(3));
+        logIn("seller11", "secret123");
         OYTransactionMainListFragment page = open(OYTransactionMainListFragment.newInstance(0, 0));
         RecyclerView list = page.findViewById(R.id.recyclerView);
         waitFor(() -> rows(list, R.id.tv_summary).size() == 12);
@@ -252,20 +195,20 @@ public class TradingTest extends AppTestCase {
         idle();
         OYTransactionMainDetailsFragment detail = (OYTransactionMainDetailsFragment) top();
         click(detail, R.id.tv_game_detail_favorite);
-        assertEquals("已收藏", detail.<TextView>findViewById(R.id.tv_game_detail_favorite).getText().toString());
+        assertEquals("已收藏", text(detail, R.id.tv_game_detail_favorite));
 
         OyMyFavouriteMainGameListFragment mine = open(new OyMyFavouriteMainGameListFragment());
         assertEquals(Collections.singletonList("主游账号14"), rows(mine.findViewById(R.id.base_list_recycler_view), R.id.tv_summary));
         UserManager.getInstance().logout();
-        logIn("buyer01");
+        logIn("buyer01", "secret123");
         OyMyFavouriteMainGameListFragment others = open(new OyMyFavouriteMainGameListFragment());
         assertEquals(Collections.singletonList("empty"), rows(others.findViewById(R.id.base_list_recycler_view), R.id.tv_summary));
     }
 
     @Test
     public void theRecordsShowTheUsersTradesWithTheirCountdowns() {
-        start(3);
-        logIn("buyer01");
+        startApp(seed(3));
+        logIn("buyer01", "secret123");
         BaseFragment<?> page = open(OYTransactionRecordFragment1.newInstance(1));
         RecyclerView list = page.findViewById(R.id.base_list_recycler_view);
         waitForRows(list, R.id.tv_trade_title, Arrays.asList("账号1", "账号2", "账号3"));
@@ -288,7 +231,7 @@ public class TradingTest extends AppTestCase {
 
     @Test
     public void aDetailPictureOpensInThePreviewAtItsPlace() {
-        start(3);
+        startApp(seed(3));
         OYTransactionDetailsFragment detail = open(OYTransactionDetailsFragment.newInstance("g1"));
         RecyclerView banner = detail.findViewById(R.id.recyclerView_banner);
         waitFor(() -> {

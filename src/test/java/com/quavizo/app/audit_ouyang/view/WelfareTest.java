@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +14,6 @@ import com.dorrolor.shouyoubao.R;
 import com.quavizo.app.AppTestCase;
 import com.quavizo.app.audit_ouyang.data.OYNewCouponListBean;
 import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
-import com.quavizo.app.base.BaseFragment;
-import com.quavizo.app.base.holder.BaseViewHolder;
 import com.quavizo.app.core.view.user.newvip.NewVipFragment;
 
 import org.junit.Test;
@@ -67,59 +64,10 @@ public class WelfareTest extends AppTestCase {
                 + "'user_nickname':'','user_icon':'','real_name':'','id_card':'','adult':'yes'}";
     }
 
-    /** Logs in on the login page on top, or on a new one. */
-    private void logIn(String username) {
-        AuditLoginFragment page = top() instanceof AuditLoginFragment ? (AuditLoginFragment) top() : open(AuditLoginFragment.newInstance());
-        type(page, R.id.et_username, username);
-        type(page, R.id.et_password, "secret123");
-        page.<CheckBox>findViewById(R.id.cb_agreement).setChecked(true);
-        click(page, R.id.btn_login);
-        waitFor(() -> top() != page);
-    }
-
-    /** The list's rows on a tall screen: the text of the view "id" in each, "empty" for the empty row. */
-    private static List<String> rows(RecyclerView list, int id) {
-        List<String> rows = new ArrayList<>();
-        for (View row : rowViews(list)) {
-            View text = row.findViewById(id);
-            rows.add(text instanceof TextView ? ((TextView) text).getText().toString()
-                    : row.findViewById(R.id.iv_empty_data) != null ? "empty"
-                    : row instanceof TextView ? ((TextView) row).getText().toString() : "?");
-        }
-        return rows;
-    }
-
-    private static List<View> rowViews(RecyclerView list) {
-        list.scrollToPosition(0);
-        layout(list, 20000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildViewHolder(list.getChildAt(i)) instanceof BaseViewHolder) {
-                rows.add(list.getChildAt(i));
-            }
-        }
-        return rows;
-    }
-
     /** Taps the view "id" of the row at the position. */
     private static void tapRow(RecyclerView list, int position, int id) {
         rowViews(list).get(position).findViewById(id).performClick();
         idle();
-    }
-
-    private static void layout(View view, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, height);
-    }
-
-    /** Scrolls a short screen to the end of the list, which asks for the next page. */
-    private static void scrollToEnd(RecyclerView list) {
-        layout(list, 300);
-        list.scrollBy(0, 1000000);
-    }
-
-    private static void waitForRows(RecyclerView list, int id, List<String> expected) {
-        waitFor(() -> rows(list, id).equals(expected));
     }
 
     private static List<String> texts(String format, int from, int to) {
@@ -134,14 +82,6 @@ public class WelfareTest extends AppTestCase {
         List<String> all = new ArrayList<>(list);
         all.addAll(Arrays.asList(more));
         return all;
-    }
-
-    private static String text(BaseFragment<?> page, int id) {
-        return page.<TextView>findViewById(id).getText().toString();
-    }
-
-    private static void toast(String expected) {
-        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private OYGameDetailCouponListFragment openCouponList() {
@@ -187,7 +127,7 @@ public class WelfareTest extends AppTestCase {
         tapRow(list, 0, R.id.tv_integral);
         assertTrue(top() instanceof AuditLoginFragment);
 
-        logIn("player01");
+        logIn("player01", "secret123");
         assertTrue(top() == page);
         tapRow(list, 0, R.id.tv_integral);
         OYGameDetailCouponListFragment coupons = (OYGameDetailCouponListFragment) top();
@@ -201,23 +141,23 @@ public class WelfareTest extends AppTestCase {
     @Test
     public void aClaimIsKeptForThatUserAloneAndShowsInMyCoupons() {
         startApp(seed(true));
-        logIn("player01");
+        logIn("player01", "secret123");
         OYGameDetailCouponListFragment page = openCouponList();
         RecyclerView list = page.findViewById(R.id.coupon_list_recycler_view);
         tapRow(list, 0, R.id.tv_status);
-        toast("领取成功");
+        waitForToast("领取成功");
         ShadowToast.reset();
         tapRow(list, 0, R.id.tv_status);
-        toast("已经领过了");
+        waitForToast("已经领过了");
         click(page, R.id.tv_instructions_top);
         OYMyCouponFragment mine = (OYMyCouponFragment) top();
         assertEquals(Collections.singletonList("1元代金券"), rows(mine.findViewById(R.id.base_list_recycler_view), R.id.tv_coupon_amount));
 
-        logIn("player02");
+        logIn("player02", "secret123");
         assertEquals(Collections.singletonList("empty"),
                 rows(open(new OYMyCouponFragment()).findViewById(R.id.base_list_recycler_view), R.id.tv_coupon_amount));
         tapRow(openCouponList().findViewById(R.id.coupon_list_recycler_view), 0, R.id.tv_status);
-        toast("领取成功");
+        waitForToast("领取成功");
         assertEquals(2, LitePal.where("coupon_id = ?", "1").find(OYNewCouponListBean.class).size());
         assertEquals(1, LitePal.where("userid = ?", "2").find(OYNewCouponListBean.class).size());
     }
@@ -225,7 +165,7 @@ public class WelfareTest extends AppTestCase {
     @Test
     public void theCouponTabShowsTheCouponsOfTheChosenCategory() {
         startApp(seed(true));
-        logIn("player01");
+        logIn("player01", "secret123");
         OYCouponFragment page = open(OYCouponFragment.newInstance(1));
         RecyclerView navi = page.findViewById(R.id.rv_coupon_navi);
         RecyclerView list = page.findViewById(R.id.rv_coupon);
@@ -242,7 +182,7 @@ public class WelfareTest extends AppTestCase {
     @Test
     public void aGiftCardOpensItsGamesGiftsAndActivitiesWhereItsCodeIsReceived() {
         startApp(seed(true));
-        logIn("player01");
+        logIn("player01", "secret123");
         OYCardFragment page = open(OYCardFragment.newInstance(0));
         RecyclerView list = page.findViewById(R.id.rv_recommend);
         assertEquals("礼包", text(page, R.id.tv_page_title));
@@ -257,11 +197,11 @@ public class WelfareTest extends AppTestCase {
         waitForRows(activities, R.id.tv_title, Arrays.asList("首充返利", "开服活动"));
         assertEquals(Arrays.asList("联系客服", "查看"), rows(activities, R.id.tv_action));
         tapRow(giftList, 0, R.id.tv_card_get);
-        toast("领取成功，礼包码：C1");
+        waitForToast("领取成功，礼包码：C1");
         tapRow(giftList, 0, R.id.tv_card_get);
-        toast("您已领取过该礼包");
+        waitForToast("您已领取过该礼包");
         tapRow(giftList, 1, R.id.tv_card_get);
-        toast("礼包已领完");
+        waitForToast("礼包已领完");
 
         OYMyCardListFragment mine = open(new OYMyCardListFragment());
         RecyclerView mineList = mine.findViewById(R.id.base_list_recycler_view);
@@ -276,7 +216,7 @@ public class WelfareTest extends AppTestCase {
     @Test
     public void anEmptyListShowsTheEmptyRow() {
         startApp(seed(false));
-        logIn("player01");
+        logIn("player01", "secret123");
         OYWelfareFragment page = open(OYWelfareFragment.newInstance(1));
         RecyclerView list = page.findViewById(R.id.rv_recommend);
         waitForRows(list, R.id.tv_amount, Collections.singletonList("empty"));
@@ -292,7 +232,7 @@ public class WelfareTest extends AppTestCase {
     @Test
     public void theVipDialogLeadsToTheUsersLevelAndWhatTheNextOneNeeds() {
         startApp(seed(true));
-        logIn("player01");
+        logIn("player01", "secret123");
         OYGameDetailCouponListFragment page = openCouponList();
         page.showVipTipsDialog();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_btn).performClick();

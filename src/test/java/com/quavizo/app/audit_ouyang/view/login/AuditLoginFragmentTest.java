@@ -48,10 +48,6 @@ public class AuditLoginFragmentTest extends AppTestCase {
         click(page, R.id.btn_login);
     }
 
-    private static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void loginWithTheRightPasswordKeepsTheUserAndTheAccountHistory() {
         AuditLoginFragment page = openLogin();

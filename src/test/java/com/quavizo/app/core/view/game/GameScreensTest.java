@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.provider.CalendarContract;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,10 +31,6 @@ public class GameScreensTest extends GameScreensTestCase {
 
     private static List<String> names(RecyclerView list) {
         return texts(list, R.id.tv_game_name);
-    }
-
-    private static void toast(String expected) {
-        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -67,7 +62,7 @@ public class GameScreensTest extends GameScreensTestCase {
             expected.add("角色" + i);
         }
         waitFor(() -> names(list).equals(expected));
-        loadMore(list);
+        scrollToEnd(list);
         expected.add("角色1");
         waitFor(() -> names(list).equals(expected));
     }
@@ -112,7 +107,7 @@ public class GameScreensTest extends GameScreensTestCase {
                 + "\"online_time\":1900000000,\"online_text\":\"6月1日上线\",\"appointment_count\":5"),
                 "\"new_game_tabs\":[{\"type\":\"first\",\"label\":\"新游首发\",\"gameids\":[1]},"
                         + "{\"type\":\"reserve\",\"label\":\"即将上线\",\"gameids\":[2]}]");
-        logIn();
+        logIn("player01", "secret1");
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
         resolver.setCursor(CalendarContract.Calendars.CONTENT_URI, new OneCalendar());
@@ -127,13 +122,13 @@ public class GameScreensTest extends GameScreensTestCase {
         assertEquals(Arrays.asList("预约", "5人预约"), Arrays.asList(texts(list, R.id.tv_appointment).get(0), texts(list, R.id.tv_game_appointment).get(0)));
 
         clickInRow(list, "江湖夜雨", R.id.tv_appointment);
-        toast("预约成功，游戏上线前会提醒您");
+        waitForToast("预约成功，游戏上线前会提醒您");
         waitFor(() -> texts(list, R.id.tv_appointment).equals(Collections.singletonList("已预约")));
         assertEquals("6人预约", texts(list, R.id.tv_game_appointment).get(0));
         assertEquals("《江湖夜雨》上线提醒", resolver.getInsertStatements().get(0).getContentValues().getAsString(CalendarContract.Events.TITLE));
 
         clickInRow(list, "江湖夜雨", R.id.tv_appointment);
-        toast("已取消预约");
+        waitForToast("已取消预约");
         waitFor(() -> texts(list, R.id.tv_appointment).equals(Collections.singletonList("预约")));
         assertEquals("5人预约", texts(list, R.id.tv_game_appointment).get(0));
         assertEquals(1, resolver.getDeleteStatements().size());
@@ -171,11 +166,11 @@ public class GameScreensTest extends GameScreensTestCase {
         GameCouponFragment page = open(GameCouponFragment.newInstance(101, "星海征途", ""));
         RecyclerView list = page.findViewById(R.id.recyclerView);
         waitFor(() -> texts(list, R.id.tv_title).equals(Arrays.asList("代金券", "充值卡")));
-        assertEquals("* 以下券仅限《星海征途》可用", page.<TextView>findViewById(R.id.iv_new_hand_rule).getText().toString());
+        assertEquals("* 以下券仅限《星海征途》可用", text(page, R.id.iv_new_hand_rule));
 
         clickInRow(list, "代金券", R.id.tv_status);
         assertTrue(top() instanceof AuditLoginFragment);
-        logIn();
+        logIn("player01", "secret1");
         waitFor(() -> top() == page);
         clickInRow(list, "代金券", R.id.tv_status);
         assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
@@ -186,11 +181,11 @@ public class GameScreensTest extends GameScreensTestCase {
         waitFor(() -> top() == page);
 
         clickInRow(list, "代金券", R.id.tv_status);
-        toast("领取成功");
+        waitForToast("领取成功");
         waitFor(() -> texts(list, R.id.tv_status).equals(Arrays.asList("已领取", "领取")));
         ShadowToast.reset();
         clickInRow(list, "充值卡", R.id.tv_status);
-        toast("领取成功");
+        waitForToast("领取成功");
         waitFor(() -> texts(list, R.id.tv_status).equals(Arrays.asList("已领取", "已领取")));
     }
 }

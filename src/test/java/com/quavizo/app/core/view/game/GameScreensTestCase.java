@@ -2,22 +2,18 @@ package com.quavizo.app.core.view.game;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorrolor.shouyoubao.R;
 import com.quavizo.app.AppTestCase;
-import com.quavizo.app.MainActivity;
-import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The game screens' tests: a seed with one user and the given games and keys, the login, and
- * reading and tapping list rows.
+ * The game screens' tests: a seed with one user and the given games and keys, and reading and
+ * tapping list rows.
  */
 public abstract class GameScreensTestCase extends AppTestCase {
 
@@ -28,33 +24,13 @@ public abstract class GameScreensTestCase extends AppTestCase {
     }
 
     /**
-     * Starts the app against a seed holding user 1 ("player01", with a bound phone and no real
-     * name), the games and the other keys, and waits for the template.
+     * Starts the app against a seed holding user 1 ("player01", password "secret1", with a bound
+     * phone and no real name), the games and the other keys.
      */
     protected void start(String games, String keys) {
         startApp("{\"users\":[{\"uid\":1,\"username\":\"player01\",\"password\":\"secret1\",\"mobile\":\"13800000001\","
                 + "\"user_nickname\":\"\",\"user_icon\":\"\",\"real_name\":\"\",\"id_card\":\"\",\"adult\":\"yes\"}],"
                 + "\"template\":{\"page_list\":[],\"app_type\":0},\"games\":[" + games + "]" + (keys.isEmpty() ? "" : "," + keys) + "}");
-        waitFor(() -> activity.getSharedPreferences(MainActivity.SP_MARKET_INIT, 0).contains("pageIds"));
-    }
-
-    /** Logs in on the login page on top, or on a new one, and waits until it closes. */
-    protected void logIn() {
-        if (!(top() instanceof AuditLoginFragment)) {
-            open(AuditLoginFragment.newInstance());
-        }
-        AuditLoginFragment login = (AuditLoginFragment) top();
-        type(login, R.id.et_username, "player01");
-        type(login, R.id.et_password, "secret1");
-        login.<CheckBox>findViewById(R.id.cb_agreement).setChecked(true);
-        click(login, R.id.btn_login);
-        waitFor(() -> top() != login);
-    }
-
-    protected static void layout(View view, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, height);
     }
 
     /** Lays the whole list out and gives the text of the view with this id in each row that has one shown. */
@@ -68,14 +44,6 @@ public abstract class GameScreensTestCase extends AppTestCase {
             }
         }
         return found;
-    }
-
-    /** Scrolls a short list to its end, where it asks for the next page. */
-    protected static void loadMore(RecyclerView list) {
-        layout(list, 300);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        layout(list, 300);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /** Taps the first clickable view that shows this text or holds the text. */
