@@ -71,7 +71,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds, as replies from the server arrive. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");

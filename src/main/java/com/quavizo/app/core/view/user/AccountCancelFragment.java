@@ -1,22 +1,18 @@
 package com.quavizo.app.core.view.user;
 
-import android.os.Bundle;
-
 import androidx.appcompat.app.AlertDialog;
 
 import com.dorrolor.shouyoubao.R;
+import com.quavizo.app.audit_ouyang.view.OYFormFragment;
 import com.quavizo.app.audit_ouyang.vm.OYCommunityViewModel;
-import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.data.model.BaseResponseVo;
 
 import account.UserManager;
-import callback.HttpCallback;
-import toast.ToastUtil;
 
 /**
  * Account cancel: after a confirmation the server removes the account, and the app logs out.
  */
-public class AccountCancelFragment extends BaseFragment<OYCommunityViewModel> {
+public class AccountCancelFragment extends OYFormFragment<OYCommunityViewModel> {
 
     @Override
     public int getLayoutResId() {
@@ -29,45 +25,26 @@ public class AccountCancelFragment extends BaseFragment<OYCommunityViewModel> {
     }
 
     @Override
-    public Object getStateEventKey() {
-        return null;
+    protected String getTitle() {
+        return "注销账号";
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
-        showSuccess();
-        initActionBackBarAndTitle("注销账号");
-        findViewById(R.id.btn_submit).setOnClickListener(v -> new AlertDialog.Builder(_mActivity)
+    protected void submit() {
+        new AlertDialog.Builder(_mActivity)
                 .setTitle("提示")
                 .setMessage("确定要注销账号吗？")
                 .setPositiveButton("确定", (dialog, which) -> cancelAccount())
                 .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
                 .create()
-                .show());
+                .show();
     }
 
     private void cancelAccount() {
-        mViewModel.cancelAccount(new HttpCallback<BaseResponseVo>() {
+        mViewModel.cancelAccount(new SubmitCallback<BaseResponseVo>() {
             @Override
-            public void onBefore() {
-                loading("提交中...");
-            }
-
-            @Override
-            public void onAfter() {
-                loadingComplete();
-            }
-
-            @Override
-            public void onSuccess(BaseResponseVo data) {
-                if (data.isStateOK()) {
-                    UserManager.getInstance().logout();
-                    ToastUtil.success(data.getMsg());
-                    pop();
-                } else {
-                    ToastUtil.error(_mActivity, data.getMsg());
-                }
+            protected void onAccepted(BaseResponseVo data) {
+                UserManager.getInstance().logout();
             }
         });
     }
