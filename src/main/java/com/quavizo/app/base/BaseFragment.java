@@ -77,8 +77,8 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends BaseMvvmFra
     private Bundle mSavedState;
     private boolean mLazyInitDone;
 
-    /** The live values pages observe, one per event key. */
-    private static final HashMap<Object, MutableLiveData<Object>> OBSERVED = new HashMap<>();
+    /** The live values this page observes, one per event key. */
+    private final HashMap<Object, MutableLiveData<Object>> mObserved = new HashMap<>();
 
     private BaseFragment<?> mRequester;
     private int mRequestCode;
@@ -189,10 +189,10 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends BaseMvvmFra
      */
     @SuppressWarnings("unchecked")
     public <T> MutableLiveData<T> registerObserver(Object eventKey, Class<T> type) {
-        MutableLiveData<Object> data = OBSERVED.get(eventKey);
+        MutableLiveData<Object> data = mObserved.get(eventKey);
         if (data == null) {
             data = new MutableLiveData<>();
-            OBSERVED.put(eventKey, data);
+            mObserved.put(eventKey, data);
         }
         return (MutableLiveData<T>) (MutableLiveData<?>) data;
     }

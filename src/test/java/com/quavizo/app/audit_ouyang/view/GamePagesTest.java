@@ -1,6 +1,7 @@
 package com.quavizo.app.audit_ouyang.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -140,6 +141,18 @@ public class GamePagesTest extends AppTestCase {
         waitForToast("已取消收藏");
         waitForRows(list, new ArrayList<>());
         assertEquals("收藏", text(openDetail(101), R.id.tv_game_detail_favorite));
+    }
+
+    @Test
+    public void aSecondFavouritesPageOpensWhileTheFirstLivesAndTheActivityFinishesAfter() {
+        startApp(seed(2));
+        logIn("player01", "secret123");
+        OyMyFavouriteGameListFragment first = open(new OyMyFavouriteGameListFragment());
+        OyMyFavouriteGameListFragment second = open(new OyMyFavouriteGameListFragment());
+        assertSame(second, top());
+        assertTrue(first.isAdded());
+        controller.pause().stop().destroy();
+        controller = null;
     }
 
     @Test
