@@ -1,7 +1,6 @@
 package app.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +78,6 @@ public class MinePagesTest extends GameScreensTestCase {
         scrollToEnd(list);
         expected.addAll(Arrays.asList("-11.00", "-10.00"));
         waitFor(() -> texts(list, R.id.tv_amount).equals(expected));
-        assertTrue(shows(list, "没有更多了"));
 
         CouponDetailFragment unused = open(CouponDetailFragment.newInstance(new Gson().fromJson("{\"id\":7,\"balance\":\"5.50\"}",
                 UserCombineVo.CombineBean.class)));

@@ -15,6 +15,7 @@ import com.dorrolor.shouyoubao.R;
 import com.quavizo.app.audit_ouyang.OYFragment;
 import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
 import com.quavizo.app.base.BaseFragment;
+import com.quavizo.app.base.BaseViewModel;
 import com.quavizo.app.base.holder.BaseViewHolder;
 
 import org.junit.After;
@@ -22,10 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import platformserver.PlatformServer;
 
 /**
@@ -55,8 +59,18 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Shows the page on top and waits until the replies to the requests it sent are handled. */
     protected <F extends BaseFragment<?>> F open(F fragment) {
         activity.start(fragment);
+        idle();
+        try {
+            Field client = BaseViewModel.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            Dispatcher requests = ((OkHttpClient) client.get(null)).dispatcher();
+            waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         idle();
         return fragment;
     }

@@ -99,7 +99,7 @@ public class XRecyclerView extends RecyclerView {
 
     /**
      * True shows "没有更多了" at the end and stops load-more until it is set false again, which
-     * also happens when a pull-to-refresh starts.
+     * also happens when a pull-to-refresh starts and in refreshComplete.
      */
     public void setNoMore(boolean noMore) {
         isNoMore = noMore;
@@ -108,10 +108,11 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /**
-     * Ends the refresh state: the refresh header goes away.
+     * Ends the refresh state: the refresh header goes away and the "no more" state is cleared.
      */
     public void refreshComplete() {
         mRefreshHeader.complete();
+        setNoMore(false);
     }
 
     /**

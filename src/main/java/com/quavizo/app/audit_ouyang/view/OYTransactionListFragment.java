@@ -134,6 +134,7 @@ public class OYTransactionListFragment extends BaseFragment<OYMainViewModel> {
         super.onLazyInitView(savedInstanceState);
         // setSelected styles the tab and also starts a request for page 1.
         setSelected(select);
+        getData();
     }
 
     /**

@@ -137,8 +137,11 @@ public class OYTransactionMainListFragment extends BaseFragment<OYMainViewModel>
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
 
-        // setSelected resets page to 1 and issues the request.
+        // setSelected resets page to 1 and already issues a request, and getData below issues
+        // another.
         setSelected(select);
+
+        getData();
     }
 
     private void getData() {

@@ -48,7 +48,7 @@ public class OYMainViewModel extends BaseViewModel {
         post("market/template", new HashMap<>(), callback);
     }
 
-    // Orders and rentals (issue 7)
+    // Orders and rentals
 
     /**
      * Orders a game account for hire_hour (1-5 hours, 5 = 10 hours, 10 = a day); the reply names
@@ -107,7 +107,7 @@ public class OYMainViewModel extends BaseViewModel {
         return params;
     }
 
-    // Game detail, game hall and game favourites (issue 9)
+    // Game detail, game hall and game favourites
 
     /**
      * A game's detail, with whether the logged-in user favourites it.
@@ -154,7 +154,7 @@ public class OYMainViewModel extends BaseViewModel {
         post("game/list", pageParams(page, pageCount, type), callback);
     }
 
-    // Trading (issue 8)
+    // Trading
 
     /**
      * One page of trade goods: the params name the game ("gameid", all games without it), the
@@ -203,7 +203,7 @@ public class OYMainViewModel extends BaseViewModel {
         post("trade/deleteRecord", params, callback);
     }
 
-    // Welfare: coupons, gift cards, game gifts and activities, VIP (issue 10)
+    // Welfare: coupons, gift cards, game gifts and activities, VIP
 
     /**
      * One page of the coupons of every game.
@@ -277,7 +277,7 @@ public class OYMainViewModel extends BaseViewModel {
         post("welfare/vip", new HashMap<>(), callback);
     }
 
-    // Home pages, front page and game search (issue 12)
+    // Home pages, front page and game search
 
     /**
      * The modules of a market page: the front page reads them as MarketPageBean, the home pages

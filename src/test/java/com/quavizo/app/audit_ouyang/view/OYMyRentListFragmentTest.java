@@ -77,6 +77,5 @@ public class OYMyRentListFragmentTest extends OrderTestCase {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         idle();
         assertTrue(shows(rv, "游戏1"));
-        assertTrue(shows(rv, "没有更多了"));
     }
 }

@@ -102,6 +102,25 @@ public class TradingTest extends AppTestCase {
     }
 
     @Test
+    public void aSortTabPagesToItsOwnEndAfterAnotherTabReachedItsEnd() {
+        startApp(seed(3));
+        OYTransactionListFragment page = open(OYTransactionListFragment.newInstance(0, 1));
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        List<String> up = prices("¥%.0f", 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 99);
+        waitForRows(list, R.id.tv_price, up.subList(0, 12));
+        scrollToEnd(list);
+        waitForRows(list, R.id.tv_price, up);
+        scrollToEnd(list);
+        waitFor(() -> rows(list, R.id.tv_price).contains("没有更多了"));
+
+        click(page, R.id.tv_order3);
+        List<String> down = prices("¥%.0f", 99, 15, 14, 13, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2);
+        waitForRows(list, R.id.tv_price, down.subList(0, 12));
+        scrollToEnd(list);
+        waitForRows(list, R.id.tv_price, down);
+    }
+
+    @Test
     public void theMainTradeListSortsPagesToItsEndAndItsRowOpensTheServersCopy() {
         startApp(seed(2));
         OYTransactionMainListFragment page = open(OYTransactionMainListFragment.newInstance(0, 0));
