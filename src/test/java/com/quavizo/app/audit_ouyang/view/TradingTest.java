@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -203,10 +206,9 @@ public class TradingTest extends AppTestCase {
         assertTrue(top() instanceof BuyOrderFragment3);
     }
 
-    @Test
-    public void aFavouriteMainGoodIsKeptForItsUserOnly() {
-        startApp(seed(3));
-        logIn("seller11", "secret123");
+    /** Logs in and collects the first good of the main trade list from its detail. */
+    private void favouriteFirstMainGood(String username) {
+        logIn(username, "secret123");
         OYTransactionMainListFragment page = open(OYTransactionMainListFragment.newInstance(0, 0));
         RecyclerView list = page.findViewById(R.id.recyclerView);
         waitFor(() -> rows(list, R.id.tv_summary).size() == 12);
@@ -215,13 +217,35 @@ public class TradingTest extends AppTestCase {
         OYTransactionMainDetailsFragment detail = (OYTransactionMainDetailsFragment) top();
         click(detail, R.id.tv_game_detail_favorite);
         assertEquals("已收藏", text(detail, R.id.tv_game_detail_favorite));
+    }
+
+    @Test
+    public void aFavouriteMainGoodIsKeptForItsUserOnly() {
+        startApp(seed(3));
+        favouriteFirstMainGood("buyer01");
 
         OyMyFavouriteMainGameListFragment mine = open(new OyMyFavouriteMainGameListFragment());
         assertEquals(Collections.singletonList("主游账号14"), rows(mine.findViewById(R.id.base_list_recycler_view), R.id.tv_summary));
         UserManager.getInstance().logout();
-        logIn("buyer01", "secret123");
+        logIn("seller11", "secret123");
         OyMyFavouriteMainGameListFragment others = open(new OyMyFavouriteMainGameListFragment());
         assertEquals(Collections.singletonList("empty"), rows(others.findViewById(R.id.base_list_recycler_view), R.id.tv_summary));
+    }
+
+    @Test
+    public void aPullOnTheMainFavouritesShowsThemAgainAndTheSpinnerStops() {
+        startApp(seed(3));
+        favouriteFirstMainGood("buyer01");
+        OyMyFavouriteMainGameListFragment mine = open(new OyMyFavouriteMainGameListFragment());
+        RecyclerView list = mine.findViewById(R.id.base_list_recycler_view);
+        layout(list, 1920);
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 1000, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 1000, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(Collections.singletonList("主游账号14"), rows(list, R.id.tv_summary));
+        assertEquals(0, list.getChildAt(0).getHeight());
     }
 
     @Test
