@@ -77,6 +77,8 @@ public class PlatformServer {
     /** The seed's games (key "games"), each as the app reads it; the route classes only read them. */
     final List<JsonObject> games;
     private final JsonElement template;
+    /** The uid the next new account gets: above every uid handed out, cancelled accounts' too. */
+    private int nextUid = 1;
     /** Live sessions: token -> uid. */
     final Map<String, Integer> sessions = new HashMap<>();
     /** Orders and rentals; tests pay an order through it. */
@@ -85,6 +87,9 @@ public class PlatformServer {
     private PlatformServer(HttpServer http, JsonObject seed) {
         this.http = http;
         users = list(seed, "users", User.class);
+        for (User u : users) {
+            nextUid = Math.max(nextUid, u.uid + 1);
+        }
         games = list(seed, "games", JsonObject.class);
         this.template = seed.get("template");
         route("user/login", this::login);
@@ -165,10 +170,7 @@ public class PlatformServer {
             return error(MSG_PASSWORD);
         }
         User user = new User();
-        for (User u : users) {
-            user.uid = Math.max(user.uid, u.uid);
-        }
-        user.uid++;
+        user.uid = nextUid++;
         user.username = username;
         user.password = password;
         user.mobile = orEmpty(mobile);

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrolor.shouyoubao.R;
 import com.quavizo.app.AppTestCase;
 import com.quavizo.app.audit.data.model.user.LhhUserInfoVo;
+import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
+import com.quavizo.app.audit_ouyang.view.login.AuditRegisterFragment;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.view.user.AccountNavigator;
 
@@ -59,6 +61,15 @@ public class AccountPagesTest extends AppTestCase {
         ShadowToast.reset();
         click(page, R.id.btn_submit);
         waitForToast(toast);
+    }
+
+    /** Cancels the logged-in account on its cancel page and waits until the page closes. */
+    private void cancelAccount() {
+        Fragment host = top();
+        BaseFragment<?> page = open(AccountNavigator.newAccountCancelFragment());
+        click(page, R.id.btn_submit);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> top() == host);
     }
 
     @Test
@@ -139,15 +150,30 @@ public class AccountPagesTest extends AppTestCase {
     @Test
     public void aCancelledAccountIsLoggedOutAndCannotLogInAgain() {
         startLoggedIn();
-        Fragment host = top();
-        BaseFragment<?> page = open(AccountNavigator.newAccountCancelFragment());
-        click(page, R.id.btn_submit);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> top() == host);
+        cancelAccount();
 
         assertFalse(UserManager.getInstance().isLogin());
         logIn("player01", "secret123");
         assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void anAccountRegisteredAfterACancelGetsAUidNeverHandedOutBefore() {
+        startLoggedIn();
+        int cancelled = user().getUid();
+        cancelAccount();
+
+        AuditLoginFragment login = open(AuditLoginFragment.newInstance());
+        click(login, R.id.btn_register);
+        AuditRegisterFragment register = (AuditRegisterFragment) top();
+        type(register, R.id.et_username, "newbie_2");
+        type(register, R.id.et_mobile, "13900000002");
+        type(register, R.id.et_password, "abc12345");
+        type(register, R.id.et_password_again, "abc12345");
+        click(register, R.id.btn_submit);
+        waitFor(() -> top() == login);
+        logIn("newbie_2", "abc12345");
+        assertTrue(user().getUid() > cancelled);
     }
 
     @Test
