@@ -245,7 +245,7 @@ class CoreGameRoutes {
         return PlatformServer.ok("领取成功", null);
     }
 
-    /** One page of the games the user played in the last 30 days, the latest first. */
+    /** One page of the games the user played in the last 30 days, the latest first; null when empty. */
     private PlatformServer.Reply playingList(Map<String, String> form) {
         PlatformServer.User user = server.userOf(form);
         if (user == null) {
@@ -263,7 +263,8 @@ class CoreGameRoutes {
         for (JsonObject p : mine) {
             found.add(shown(server.game(PlatformServer.text(p, "gameid")), form));
         }
-        return PlatformServer.ok("", PlatformServer.page(found, form, 12));
+        List<JsonObject> page = PlatformServer.page(found, form, 12);
+        return PlatformServer.ok("", page.isEmpty() ? null : page);
     }
 
     /** One page of the uses of the user's coupon "id", the latest first. */

@@ -57,6 +57,14 @@ public class MinePagesTest extends GameScreensTestCase {
     }
 
     @Test
+    public void aUserWhoPlayedNoGameSeesTheEmptyRowOnThePlayingTab() {
+        start(game(1, "别人在玩", ""), "\"played_games\":[{\"uid\":2,\"gameid\":1,\"play_time\":" + System.currentTimeMillis() / 1000 + "}]");
+        logIn("player01", "secret1");
+        MyGameFragment page = open(MyGameFragment.newInstance(0));
+        waitFor(() -> shows(list(page.firstFragment), "暂无数据"));
+    }
+
+    @Test
     public void theCouponDetailPagesThroughItsRecordsAndAnUnusedCouponShowsTheEmptyRow() {
         StringBuilder records = new StringBuilder("{\"uid\":1,\"id\":6,\"title\":\"别的券\",\"amount\":\"1.00\",\"time\":\"2024-06-01 09:00\"},"
                 + "{\"uid\":2,\"id\":5,\"title\":\"别人的\",\"amount\":\"1.00\",\"time\":\"2024-06-01 09:00\"}");
