@@ -13,7 +13,7 @@ import com.quavizo.app.core.view.game.GameCouponFragment;
 /**
  * A game coupon or recharge card of the coupon panel: amount, condition, expiry and a claim
  * button. The button claims through the host GameCouponFragment; a VIP-only item opens its VIP
- * tips instead.
+ * tips instead for a user below VIP1.
  */
 public class GameCouponItemHolder extends BaseItemHolder<NewCouponListBean, GameCouponItemHolder.ViewHolder> {
 
@@ -51,7 +51,7 @@ public class GameCouponItemHolder extends BaseItemHolder<NewCouponListBean, Game
                 return;
             }
             GameCouponFragment fragment = (GameCouponFragment) _mFragment;
-            if (data.isVip_only()) {
+            if (data.isVip_only() && fragment.getVipLevel() < 1) {
                 fragment.showVipTipsDialog();
             } else if (card) {
                 fragment.receiveCard(data.getCoupon_id());

@@ -196,7 +196,10 @@ class CoreGameRoutes {
         return PlatformServer.ok("", data);
     }
 
-    /** A game's coupons and recharge cards: 10 when the user claimed one, -1 when none is left. */
+    /**
+     * A game's coupons and recharge cards (10 when the user claimed one, -1 when none is left) and
+     * the user's VIP level, which a vip_only one needs at 1 or above.
+     */
     private PlatformServer.Reply partCoupon(Map<String, String> form) {
         PlatformServer.User user = server.userOf(form);
         List<JsonObject> gameCoupons = new ArrayList<>();
@@ -213,6 +216,7 @@ class CoreGameRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("game_coupon", gameCoupons);
         data.put("recharge_card_list", cards);
+        data.put("vip_level", user == null ? 0 : server.welfare.vipLevel(user));
         return PlatformServer.ok("", data);
     }
 
@@ -235,7 +239,7 @@ class CoreGameRoutes {
         if (mine.contains(coupon.get("coupon_id").getAsInt())) {
             return PlatformServer.error("您已领取过了");
         }
-        if (coupon.has("vip_only") && coupon.get("vip_only").getAsBoolean()) {
+        if (coupon.has("vip_only") && coupon.get("vip_only").getAsBoolean() && server.welfare.vipLevel(user) < 1) {
             return PlatformServer.error("开通VIP后才能领取");
         }
         if (left(coupon) <= 0) {

@@ -83,6 +83,8 @@ public class PlatformServer {
     final Map<String, Integer> sessions = new HashMap<>();
     /** Orders and rentals; tests pay an order through it. */
     public final OrderRoutes orders;
+    /** Welfare, whose VIP levels the game coupons' claims read. */
+    final WelfareRoutes welfare;
 
     private PlatformServer(HttpServer http, JsonObject seed) {
         this.http = http;
@@ -100,7 +102,7 @@ public class PlatformServer {
         orders = new OrderRoutes(this, seed);
         new GameRoutes(this, seed);
         new TradeRoutes(this, seed);
-        new WelfareRoutes(this, seed);
+        welfare = new WelfareRoutes(this, seed);
         new MarketRoutes(this, seed);
         new CoreGameRoutes(this, seed);
         http.createContext("/", this::serve);

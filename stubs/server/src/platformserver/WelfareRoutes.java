@@ -254,23 +254,32 @@ class WelfareRoutes {
         if (user == null) {
             return PlatformServer.error("请先登录");
         }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("level", vipLevel(user));
+        data.put("growth", growthOf(user));
+        data.put("levels", levels);
+        return PlatformServer.ok("", data);
+    }
+
+    private int growthOf(PlatformServer.User user) {
         int points = 0;
         for (Growth g : growth) {
             if (g.uid == user.uid) {
                 points = g.growth;
             }
         }
+        return points;
+    }
+
+    /** The highest VIP level the user's growth reaches, 0 for none. */
+    int vipLevel(PlatformServer.User user) {
         int level = 0;
         for (Level l : levels) {
-            if (l.need <= points) {
+            if (l.need <= growthOf(user)) {
                 level = Math.max(level, l.level);
             }
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("level", level);
-        data.put("growth", points);
-        data.put("levels", levels);
-        return PlatformServer.ok("", data);
+        return level;
     }
 
     private static List<String> genres(JsonObject game) {

@@ -68,6 +68,8 @@ public class GameCouponFragment extends BaseFragment<GameViewModel> {
     private String gameName;   //游戏名称
     private String otherGameName;   //游戏名称
     private TipsDialog vipTipsDialog;
+    /** The user's VIP level from the last fetch; a VIP-only item needs 1 or above. */
+    private int vipLevel;
 
     /**
      * The keys written here must match the ones read in initView.
@@ -141,6 +143,7 @@ public class GameCouponFragment extends BaseFragment<GameViewModel> {
                                 // Clearing first makes each fetch replace the list instead of
                                 // appending to it.
                                 couponList.clear();
+                                vipLevel = data.getData().getVip_level();
                                 if (data.getData().getGame_coupon()!=null&&data.getData().getGame_coupon().size()>0){
                                     couponList.addAll(data.getData().getGame_coupon());
                                 }
@@ -252,6 +255,10 @@ public class GameCouponFragment extends BaseFragment<GameViewModel> {
                 });
             }
         }
+    }
+
+    public int getVipLevel() {
+        return vipLevel;
     }
 
     public void showVipTipsDialog() {

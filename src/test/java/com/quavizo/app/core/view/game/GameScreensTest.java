@@ -19,12 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import dialog.TipsDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameScreensTest extends GameScreensTestCase {
@@ -187,5 +190,31 @@ public class GameScreensTest extends GameScreensTestCase {
         clickInRow(list, "充值卡", R.id.tv_status);
         waitForToast("领取成功");
         waitFor(() -> texts(list, R.id.tv_status).equals(Arrays.asList("已领取", "已领取")));
+    }
+
+    @Test
+    public void aVipOnlyCouponOpensTheUpgradeTipsBelowVip1AndIsClaimedFromVip1() {
+        start(game(101, "星海征途", ""), "\"game_coupons\":[{\"coupon_id\":1,\"gameid\":101,\"coupon_type\":\"game_coupon\",\"amount\":\"20\","
+                + "\"condition\":\"满200可用\",\"expiry\":\"2030-12-31\",\"total\":5,\"vip_only\":true}],"
+                + "\"vip\":{\"levels\":[{\"level\":1,\"need\":100,\"privilege\":\"专属券\"}],\"growth\":[{\"uid\":1,\"growth\":100}]}");
+        GameCouponFragment page = open(GameCouponFragment.newInstance(101, "星海征途", ""));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(list, R.id.tv_status).equals(Collections.singletonList("VIP领取")));
+        clickInRow(list, "代金券", R.id.tv_status);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TipsDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        logIn("player01", "secret1");
+        OYCertificationFragment certification = open(new OYCertificationFragment());
+        type(certification, R.id.et_real_name, "王小明");
+        type(certification, R.id.et_id_card, "11010119900307123X");
+        click(certification, R.id.btn_submit);
+        waitFor(() -> top() != certification);
+        GameCouponFragment again = open(GameCouponFragment.newInstance(101, "星海征途", ""));
+        RecyclerView vipList = again.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(vipList, R.id.tv_status).equals(Collections.singletonList("VIP领取")));
+        clickInRow(vipList, "代金券", R.id.tv_status);
+        waitForToast("领取成功");
+        waitFor(() -> texts(vipList, R.id.tv_status).equals(Collections.singletonList("已领取")));
     }
 }

@@ -17,6 +17,8 @@ public class GamePartCouponListVo extends BaseVo {
     public static class GamePartCouponList {
         private List<NewCouponListBean> game_coupon;
         private List<NewCouponListBean> recharge_card_list;
+        /** The user's VIP level, 0 for none or when logged out. */
+        private int vip_level;
 
         public List<NewCouponListBean> getGame_coupon() {
             return game_coupon;
@@ -24,6 +26,10 @@ public class GamePartCouponListVo extends BaseVo {
 
         public List<NewCouponListBean> getRecharge_card_list() {
             return recharge_card_list;
+        }
+
+        public int getVip_level() {
+            return vip_level;
         }
 
         /** A game coupon or a recharge card; coupon_id is what a claim sends. */
