@@ -273,9 +273,10 @@ class WelfareRoutes {
 
     /** The highest VIP level the user's growth reaches, 0 for none. */
     int vipLevel(PlatformServer.User user) {
+        int points = growthOf(user);
         int level = 0;
         for (Level l : levels) {
-            if (l.need <= growthOf(user)) {
+            if (l.need <= points) {
                 level = Math.max(level, l.level);
             }
         }

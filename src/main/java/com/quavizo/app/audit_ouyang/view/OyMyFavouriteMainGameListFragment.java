@@ -94,7 +94,6 @@ public class OyMyFavouriteMainGameListFragment extends BaseListFragment<OYMainVi
      */
     @Override
     public void onRefresh() {
-        super.onRefresh();
         refreshAndLoadMoreComplete();
         onStateRefresh();
     }

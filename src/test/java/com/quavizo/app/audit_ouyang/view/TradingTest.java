@@ -80,6 +80,17 @@ public class TradingTest extends AppTestCase {
         return texts;
     }
 
+    /** Waits for the first page of the rows, then scrolls to the end twice: all rows, then the end row. */
+    private static void pageToEnd(RecyclerView list, List<String> all) {
+        waitForRows(list, R.id.tv_price, all.subList(0, 12));
+        scrollToEnd(list);
+        waitForRows(list, R.id.tv_price, all);
+        scrollToEnd(list);
+        List<String> end = new ArrayList<>(all);
+        end.add("没有更多了");
+        waitForRows(list, R.id.tv_price, end);
+    }
+
     @Test
     public void theTradeListSortsByEachTabPagesToItsEndAndShowsTheEmptyRow() {
         startApp(seed(3));
@@ -90,13 +101,7 @@ public class TradingTest extends AppTestCase {
         waitForRows(list, R.id.tv_price, prices("¥%.0f", 99, 15, 14, 13, 12, 11, 10, 9, 8, 7, 6, 5));
         click(page, R.id.tv_order2);
         List<String> all = prices("¥%.0f", 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 99);
-        waitForRows(list, R.id.tv_price, all.subList(0, 12));
-        scrollToEnd(list);
-        waitForRows(list, R.id.tv_price, all);
-        scrollToEnd(list);
-        List<String> end = new ArrayList<>(all);
-        end.add("没有更多了");
-        waitForRows(list, R.id.tv_price, end);
+        pageToEnd(list, all);
 
         OYTransactionListFragment trends = open(OYTransactionListFragment.newInstance(1, 3));
         waitForRows(trends.findViewById(R.id.recycler_view), R.id.tv_price, prices("¥%.0f", 7, 13, 4, 10, 15, 6, 12, 3, 9, 8, 14, 5));
@@ -109,18 +114,9 @@ public class TradingTest extends AppTestCase {
         startApp(seed(3));
         OYTransactionListFragment page = open(OYTransactionListFragment.newInstance(0, 1));
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        List<String> up = prices("¥%.0f", 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 99);
-        waitForRows(list, R.id.tv_price, up.subList(0, 12));
-        scrollToEnd(list);
-        waitForRows(list, R.id.tv_price, up);
-        scrollToEnd(list);
-        waitFor(() -> rows(list, R.id.tv_price).contains("没有更多了"));
-
+        pageToEnd(list, prices("¥%.0f", 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 99));
         click(page, R.id.tv_order3);
-        List<String> down = prices("¥%.0f", 99, 15, 14, 13, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2);
-        waitForRows(list, R.id.tv_price, down.subList(0, 12));
-        scrollToEnd(list);
-        waitForRows(list, R.id.tv_price, down);
+        pageToEnd(list, prices("¥%.0f", 99, 15, 14, 13, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2));
     }
 
     @Test
@@ -131,13 +127,7 @@ public class TradingTest extends AppTestCase {
         waitForRows(list, R.id.tv_price, prices("¥%.2f", 9, 2, 10, 3, 11, 4, 12, 5, 13, 6, 14, 7));
         click(page, R.id.tv_order_2);
         List<String> all = prices("¥%.2f", 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 99);
-        waitForRows(list, R.id.tv_price, all.subList(0, 12));
-        scrollToEnd(list);
-        waitForRows(list, R.id.tv_price, all);
-        scrollToEnd(list);
-        List<String> end = new ArrayList<>(all);
-        end.add("没有更多了");
-        waitForRows(list, R.id.tv_price, end);
+        pageToEnd(list, all);
 
         rowViews(list).get(0).performClick();
         idle();
