@@ -11,7 +11,7 @@ import java.util.Objects;
 
 /**
  * Orders and rentals. A game is rented by the hour at its need_rmb (hire_hour 5 stands for 10 hours
- * and 10 for a day); a trade good is bought at its goods_price; a main good is rented at its
+ * and 10 for a day); a trade good is rented the same way at its goods_price; a main good is rented at its
  * rent_price per hour when the template's app_type is 2, else bought at its price.
  * <p>
  * Billing is a stand-in: an order starts unpaid and its pay page ({@code pay/<order_no>}) says so;
@@ -148,7 +148,11 @@ public class OrderRoutes {
         String gid = PlatformServer.field(form, "gid");
         for (TradeGood g : tradeGoods) {
             if (gid.equals(g.gid)) {
-                Order o = newOrder(form, g.gamename, g.gameicon, 0, g.goods_price, 0);
+                int hireHour = PlatformServer.number(form, "hire_hour", 0);
+                if (hireHour < 1) {
+                    return PlatformServer.error("租用时长有误");
+                }
+                Order o = newOrder(form, g.gamename, g.gameicon, hireHour, g.goods_price * hireHour, rentHours(hireHour));
                 if (o != null) {
                     o.gid = gid;
                 }

@@ -373,9 +373,9 @@ public class BuyOrderFragment1 extends BaseVmFragment<OYMainViewModel> {
 
     private void actionBuyTradeGood() {
         if (mViewModel != null) {
-            // Only gid and the pay type are sent here. The tier and count chosen on screen are not
-            // part of this request.
-            mViewModel.buyTradeGood(gameBean.getGid(), PAY_TYPE, new HttpCallback<PayBeanVo>() {
+            // The hour tier orders count hours; the other tiers order their hire_hour.
+            int quantity = hire_hour == 1 ? count : hire_hour;
+            mViewModel.buyTradeGood(gameBean.getGid(), quantity, PAY_TYPE, new HttpCallback<PayBeanVo>() {
                 @Override
                 public void onSuccess(PayBeanVo data) {
                     // A null response is ignored without any message. A non-OK state shows the
@@ -383,7 +383,7 @@ public class BuyOrderFragment1 extends BaseVmFragment<OYMainViewModel> {
                     if (data != null) {
                         if (data.isStateOK()) {
                             if (data.getData() != null) {
-                                doPay(data.getData(), gameBean.getGoods_price());
+                                doPay(data.getData(), gameBean.getGoods_price() * quantity);
                             }
                         } else {
                             ToastUtil.showMessage(_mActivity, data.getMsg());

@@ -229,16 +229,17 @@ public class BuyOrderFragment3 extends BaseVmFragment<OYMainViewModel> {
 
     private void actionBuyTradeGood() {
         if (mViewModel != null) {
-            // Only the goods id and PAY_TYPE go into the request. A null vo is ignored, and
-            // failures fall to the callback's default onFailure.
-            mViewModel.buyTradeGood(gameBean.getGid(), PAY_TYPE, new HttpCallback<PayBeanVo>() {
+            // The hour tier orders count hours, the other tiers their hire_hour. A null vo is
+            // ignored, and failures fall to the callback's default onFailure.
+            int quantity = hire_hour == 1 ? count : hire_hour;
+            mViewModel.buyTradeGood(gameBean.getGid(), quantity, PAY_TYPE, new HttpCallback<PayBeanVo>() {
                 @Override
                 public void onSuccess(PayBeanVo vo) {
                     if (vo != null) {
                         if (vo.isStateOK()) {
                             if (vo.getData() != null) {
                                 // 拉起支付
-                                doPay(vo.getData(), gameBean.getGoods_price().floatValue());
+                                doPay(vo.getData(), gameBean.getGoods_price() * quantity);
                             }
                         } else {
                             ToastUtil.showError(_mActivity, vo.getMsg());

@@ -63,11 +63,12 @@ public class OYMainViewModel extends BaseViewModel {
     }
 
     /**
-     * Orders a trade good; the reply names the order's pay page.
+     * Orders a trade good for hire_hour, as a game is rented; the reply names the order's pay page.
      */
-    public void buyTradeGood(String gid, int payType, HttpCallback<PayBeanVo> callback) {
+    public void buyTradeGood(String gid, int hireHour, int payType, HttpCallback<PayBeanVo> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("gid", gid);
+        params.put("hire_hour", String.valueOf(hireHour));
         params.put("pay_type", String.valueOf(payType));
         post("order/buyGood", params, callback);
     }

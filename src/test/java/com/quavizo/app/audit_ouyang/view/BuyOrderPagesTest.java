@@ -73,7 +73,7 @@ public class BuyOrderPagesTest extends OrderTestCase {
     }
 
     @Test
-    public void aTradeGoodIsOrderedAtItsPrice() throws Exception {
+    public void aTradeGoodIsOrderedForTheChosenHours() throws Exception {
         start(2, "");
         logIn("adult01", "secret1");
         BuyOrderFragment1 page = open(BuyOrderFragment1.newInstance(GSON.fromJson(GOOD, OYTradeGoodDetailInfoVo.DataBean.class)));
@@ -87,14 +87,13 @@ public class BuyOrderPagesTest extends OrderTestCase {
         click(page, R.id.tv_agreement);
         click(page, R.id.lin_wechat_pay);
         click(page, R.id.tv_pay);
-        // Only the good and the pay type are sent: the order is the good at its price.
         JsonObject order = payPage(openedPayPage());
-        assertUnpaid(order, 3f, 0);
+        assertUnpaid(order, 6f, 2);
         assertEquals(2, order.getAsJsonObject("data").get("pay_type").getAsInt());
     }
 
     @Test
-    public void theTradeDetailsBuyPageStartsOnTheHourTierAndOrdersTheGood() throws Exception {
+    public void theTradeDetailsBuyPageStartsOnTheHourTierAndOrdersTheChosenTier() throws Exception {
         start(3, "");
         logIn("adult01", "secret1");
         BuyOrderFragment3 page = open(BuyOrderFragment3.newInstance(GSON.fromJson(GOOD, OYTradeGoodDetailInfoVo.DataBean.class)));
@@ -108,7 +107,7 @@ public class BuyOrderPagesTest extends OrderTestCase {
 
         click(page, R.id.tv_agreement);
         click(page, R.id.tv_buy);
-        assertUnpaid(payPage(openedPayPage()), 3f, 0);
+        assertUnpaid(payPage(openedPayPage()), 30f, 10);
     }
 
     @Test
