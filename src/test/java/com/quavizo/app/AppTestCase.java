@@ -62,6 +62,12 @@ public abstract class AppTestCase {
     /** Shows the page on top and waits until the replies to the requests it sent are handled. */
     protected <F extends BaseFragment<?>> F open(F fragment) {
         activity.start(fragment);
+        awaitReplies();
+        return fragment;
+    }
+
+    /** Waits until the replies to the requests sent so far are handled. */
+    protected static void awaitReplies() {
         idle();
         try {
             Field client = BaseViewModel.class.getDeclaredField("CLIENT");
@@ -72,7 +78,14 @@ public abstract class AppTestCase {
             throw new AssertionError(e);
         }
         idle();
-        return fragment;
+    }
+
+    /** Runs the action with the server out of reach and waits until its requests have failed. */
+    protected void offline(Runnable action) {
+        AppConfig.serverUrl = "http://127.0.0.1:1/";
+        action.run();
+        awaitReplies();
+        AppConfig.serverUrl = server.url();
     }
 
     protected Fragment top() {

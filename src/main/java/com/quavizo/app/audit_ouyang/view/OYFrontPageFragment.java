@@ -31,7 +31,6 @@ import com.quavizo.app.utils.RecyclerViewNoBugLinearLayoutManager;
 import app.game.list.EmptyDataHolder;
 
 import java.util.Map;
-import java.util.Objects;
 import java.util.TreeMap;
 
 import callback.HttpCallback;
@@ -163,9 +162,8 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
                 DataBean bean = (DataBean) data;
 
                 String url = bean.getUrl();
-                // A null url throws NullPointerException here; an empty url is ignored.
-                Objects.requireNonNull(url);
-                if (!url.isEmpty()) {
+                // A missing or empty url is ignored.
+                if (url != null && !url.isEmpty()) {
                     BrowserActivity.start(_mActivity, bean.getUrl());
                 }
             }
@@ -192,9 +190,12 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
 
             @Override
             public void onSuccess(FrontPageVo frontPageVo) {
-                // A null response or a state other than "ok" is ignored, so the list and the page
-                // counter stay as they were.
+                // A null response or a state other than "ok" leaves the list as it was; a failed
+                // later page is asked for again by the next load-more.
                 if (frontPageVo == null || !"ok".equals(frontPageVo.getState())) {
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
 
@@ -229,6 +230,9 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
 
             @Override
             public void onFailure(String error) {
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -182,7 +182,19 @@ public class OYMyRentListFragment extends BaseFragment<OYMainViewModel> {
                         mAdapter.notifyDataSetChanged();
                     }
                 } else if (data != null) {
+                    // A failed later page is asked for again by the next load-more.
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtil.show(_mActivity,data.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                super.onFailure(msg);
+                if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -228,7 +240,19 @@ public class OYMyRentListFragment extends BaseFragment<OYMainViewModel> {
                         mAdapter.notifyDataSetChanged();
                     }
                 } else if (data != null) {
+                    // A failed later page is asked for again by the next load-more.
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtil.show(_mActivity,data.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                super.onFailure(msg);
+                if (page > 1) {
+                    page--;
                 }
             }
         });

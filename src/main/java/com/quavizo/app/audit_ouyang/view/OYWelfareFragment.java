@@ -175,13 +175,24 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                     if(recyclerView!=null) {
                         recyclerView.loadMoreComplete();
                     }
-                    setCouponVoList(data);
+                    // A reply for the tab left meanwhile is dropped.
+                    if (type == 1) {
+                        setCouponVoList(data);
+                    }
                 }
 
                 @Override
                 public void onFailure(String msg) {
                     if(recyclerView!=null) {
                         recyclerView.loadMoreComplete();
+                    }
+                    // The failed page is asked for again by the next load-more; a failed first page
+                    // leaves no rows of the other tab.
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        mAdapter.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     ToastUtil.showError(_mActivity, msg);
                 }
@@ -205,13 +216,23 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                     if(recyclerView!=null) {
                         recyclerView.loadMoreComplete();
                     }
-                    setCardList(data);
+                    if (type == 2) {
+                        setCardList(data);
+                    }
                 }
 
                 @Override
                 public void onFailure(String msg) {
                     if(recyclerView!=null) {
                         recyclerView.loadMoreComplete();
+                    }
+                    // The failed page is asked for again by the next load-more; a failed first page
+                    // leaves no rows of the other tab.
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        mAdapter.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     ToastUtil.showError(_mActivity, msg);
                 }
@@ -223,7 +244,7 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
     /**
      * Page 1 replaces the list and later pages append. An empty result shows an empty placeholder
      * on page 1 and a no-more footer after that. Either way page becomes -1 and loading stops. A
-     * non-OK state only shows its message.
+     * non-OK state shows its message, and a failed later page is asked for again.
      */
     private void setCouponVoList(CouponVo requestVoListVo) {
         if (requestVoListVo != null) {
@@ -251,6 +272,9 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 }
                 mAdapter.notifyDataSetChanged();
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showError(_mActivity, requestVoListVo.getMsg());
             }
         }
@@ -284,6 +308,9 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 }
                 mAdapter.notifyDataSetChanged();
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showError(_mActivity, requestVoListVo.getMsg());
             }
         }

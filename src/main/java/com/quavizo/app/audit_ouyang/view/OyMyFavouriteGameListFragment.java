@@ -191,10 +191,21 @@ public class OyMyFavouriteGameListFragment extends BaseListFragment<OYMainViewMo
                             setListNoMore(true);
                         }
                     } else {
-                        // On a failed state only a toast is shown. The list and page stay as they
-                        // are.
+                        // On a failed state a toast is shown and the list stays; a failed later
+                        // page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtil.showError(_mActivity, data.getMsg());
                     }
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                super.onFailure(msg);
+                if (page > 1) {
+                    page--;
                 }
             }
         });

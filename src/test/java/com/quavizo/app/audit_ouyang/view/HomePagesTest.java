@@ -1,6 +1,7 @@
 package com.quavizo.app.audit_ouyang.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,12 +69,12 @@ public class HomePagesTest extends AppTestCase {
             + "{'imgurl':'','page_type':'web','jump_target':'http://127.0.0.1/b'}]}]}],"
             + "'news':[" + news() + "]}").replace('\'', '"');
 
-    /** Twelve news, "资讯1" the newest; the oldest, "置顶", is pinned. */
+    /** Twelve news, "资讯1" the newest, "资讯11" without a url; the oldest, "置顶", is pinned. */
     private static String news() {
         StringBuilder news = new StringBuilder("{'title':'置顶','url':'http://127.0.0.1/n0','time':1,'zhiding':1}");
         for (int i = 1; i <= 11; i++) {
-            news.append(",{'title':'资讯").append(i).append("','url':'http://127.0.0.1/n").append(i)
-                    .append("','time':").append(100 - i).append(",'zhiding':0}");
+            news.append(",{'title':'资讯").append(i).append(i == 11 ? "'" : "','url':'http://127.0.0.1/n" + i + "'")
+                    .append(",'time':").append(100 - i).append(",'zhiding':0}");
         }
         return news.toString();
     }
@@ -232,6 +233,9 @@ public class HomePagesTest extends AppTestCase {
         assertEquals(2, banner.getRealCount());
         assertInOrder(news(news), "置顶", "资讯1", "资讯2", "资讯9");
 
+        // A failed load-more is asked for again by the next one.
+        offline(() -> scrollToEnd(news));
+        news.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         for (int i = 0; i < 2; i++) {
             scrollToEnd(news);
             waitFor(() -> news(news).size() == 12);
@@ -245,6 +249,8 @@ public class HomePagesTest extends AppTestCase {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1/n0", web.getStringExtra("url"));
+        rowViews(news).get(11).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

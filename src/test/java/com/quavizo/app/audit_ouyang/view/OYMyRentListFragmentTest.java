@@ -72,6 +72,8 @@ public class OYMyRentListFragmentTest extends OrderTestCase {
         assertEquals(12 + 2, rv.getAdapter().getItemCount());
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         idle();
+        // A failed load-more is asked for again by the next one.
+        offline(() -> rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE));
         rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitFor(() -> rv.getAdapter().getItemCount() == 13 + 2);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);

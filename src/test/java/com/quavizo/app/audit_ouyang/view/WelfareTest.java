@@ -100,7 +100,9 @@ public class WelfareTest extends AppTestCase {
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_title_back).getVisibility());
         List<String> coupons = texts("%d", 1, 11);
         waitForRows(list, R.id.tv_amount, coupons.subList(0, 10));
-        scrollToEnd(list);
+        // A failed load-more is asked for again by the next one.
+        offline(() -> scrollToEnd(list));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitForRows(list, R.id.tv_amount, coupons);
         scrollToEnd(list);
         waitForRows(list, R.id.tv_amount, plus(coupons, "没有更多了"));
