@@ -320,7 +320,7 @@ public class OYFragment extends BaseFragment<OYMainViewModel> implements OyHomeC
 
                     float density = getResources().getDisplayMetrics().density;
                     //返回dp值
-                    int widthSend = (int) (widthNew / (density + 0.5));
+                    int widthSend = (int) (widthNew / density + 0.5f);
 
                     slidingTabCompat.setIndicatorWidth(widthSend);
 

@@ -319,15 +319,17 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
             layout_fldes.setVisibility(View.VISIBLE);
             tv_content.setText(Html.fromHtml(gameDescription));
             // Lifts the line limit before counting lines, so the count covers the whole text and
-            // not the previous 4-line cut.
+            // not the previous 4-line cut; the lines are counted once the new text is laid out.
             tv_content.setMaxLines(Integer.MAX_VALUE);
-            if(tv_content.getLineCount() > 4){
-                tv_content.setMaxLines(4);
-                tv_fold.setVisibility(View.VISIBLE);
-            } else {
-                tv_content.setMaxLines(4);
-                tv_fold.setVisibility(View.GONE);
-            }
+            tv_content.post(() -> {
+                if(tv_content.getLineCount() > 4){
+                    tv_content.setMaxLines(4);
+                    tv_fold.setVisibility(View.VISIBLE);
+                } else {
+                    tv_content.setMaxLines(4);
+                    tv_fold.setVisibility(View.GONE);
+                }
+            });
 
             // A max-lines value of exactly 4 marks the collapsed state; any other value counts as
             // expanded.

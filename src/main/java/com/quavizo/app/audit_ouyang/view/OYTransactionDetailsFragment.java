@@ -303,16 +303,18 @@ public class OYTransactionDetailsFragment extends BaseFragment<OYMainViewModel> 
             layout_fldes.setVisibility(View.VISIBLE);
             tv_content.setText(Html.fromHtml(text));
             // The limit is lifted before counting lines, so an earlier 4-line limit cannot cap the
-            // count. The text then ends at 4 lines, and the fold toggle shows only when there are
-            // more.
+            // count, and the lines are counted once the new text is laid out. The text then ends at
+            // 4 lines, and the fold toggle shows only when there are more.
             tv_content.setMaxLines(Integer.MAX_VALUE);//实现文本扩展
-            if (tv_content.getLineCount() > 4) {
-                tv_content.setMaxLines(4);
-                tv_fold.setVisibility(View.VISIBLE);
-            } else {
-                tv_content.setMaxLines(4);
-                tv_fold.setVisibility(View.GONE);
-            }
+            tv_content.post(() -> {
+                if (tv_content.getLineCount() > 4) {
+                    tv_content.setMaxLines(4);
+                    tv_fold.setVisibility(View.VISIBLE);
+                } else {
+                    tv_content.setMaxLines(4);
+                    tv_fold.setVisibility(View.GONE);
+                }
+            });
             tv_fold.setOnClickListener(view -> {
                 // A max-lines value of exactly 4 stands for the collapsed state.
                 if (tv_content.getMaxLines() == 4) {
@@ -357,7 +359,6 @@ public class OYTransactionDetailsFragment extends BaseFragment<OYMainViewModel> 
         }
         adapter.setDatas(picUrls);
         layout_video.setVisibility(View.GONE);
-        layout_fldes.setVisibility(View.GONE);
         // Status 10 relabels the buy button as sold and restyles it. This matches the click
         // handler, which ignores taps in that state.
         if (gameInfoVo.getGoods_status()==10){

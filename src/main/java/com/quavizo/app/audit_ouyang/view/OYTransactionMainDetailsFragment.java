@@ -248,6 +248,9 @@ public class OYTransactionMainDetailsFragment extends BaseFragment<OYMainViewMod
         // elsewhere is reflected here.
         if (event.getCode() == 30000 || event.getCode() == 30001) {
             List<TradeMainGoodInfoVo1> history = LitePal.findAll(TradeMainGoodInfoVo1.class);
+            // A logout or another user's login keeps nothing of the earlier user's state.
+            mUid = 0;
+            isFavorite = false;
             if (UserManager.getInstance().isLogin()) {
                 mUid = UserManager.getInstance().getUserInfo().getUid();
             }

@@ -53,8 +53,8 @@ public class OyMyFavouriteMainGameListFragment extends BaseListFragment<OYMainVi
         super.lazyLoad();
         showSuccess();
         // locally stored records of the current user (uid 0 when not logged in)
-        List<TradeMainGoodInfoVo1> tempList = LitePal.where("uid LIKE ?", "%" + (UserManager.getInstance().isLogin() ? UserManager.getInstance().getUserInfo()
-                .getUid() : 0) + "%").find(TradeMainGoodInfoVo1.class);
+        List<TradeMainGoodInfoVo1> tempList = LitePal.where("uid = ?", String.valueOf(UserManager.getInstance().isLogin() ? UserManager.getInstance().getUserInfo()
+                .getUid() : 0)).find(TradeMainGoodInfoVo1.class);
         List<TradeMainGoodInfoVo1> dataList = new ArrayList<>();
         // Only records flagged as favourite are listed.
         for (TradeMainGoodInfoVo1 vo : tempList) {
@@ -75,8 +75,8 @@ public class OyMyFavouriteMainGameListFragment extends BaseListFragment<OYMainVi
         // The list is cleared first so a state refresh does not append the records a second time.
         // lazyLoad does not clear it.
         clearData();
-        List<TradeMainGoodInfoVo1> tempList = LitePal.where("uid LIKE ?", "%" + (UserManager.getInstance().isLogin() ? UserManager.getInstance().getUserInfo()
-                .getUid() : 0) + "%").find(TradeMainGoodInfoVo1.class);
+        List<TradeMainGoodInfoVo1> tempList = LitePal.where("uid = ?", String.valueOf(UserManager.getInstance().isLogin() ? UserManager.getInstance().getUserInfo()
+                .getUid() : 0)).find(TradeMainGoodInfoVo1.class);
         List<TradeMainGoodInfoVo1> dataList = new ArrayList<>();
         for (TradeMainGoodInfoVo1 vo : tempList) {
             if (vo.isFavorite())

@@ -35,7 +35,7 @@ public class GamePagesTest extends AppTestCase {
     private static final String GAMES = "\"games\":["
             + "{\"gameid\":101,\"gamename\":\"星海征途\",\"gameicon\":\"\",\"game_icon\":\"\",\"need_rmb\":3,"
             + "\"genre_data\":[{\"name\":\"角色扮演\"},{\"name\":\"冒险\"}],\"genre_str\":\"角色扮演 冒险\",\"discount\":5,"
-            + "\"selected_game\":1,\"play_count\":5320,\"game_description\":\"驾驶星舰探索未知星域。\",\"screenshot\":[\"\"],"
+            + "\"selected_game\":1,\"play_count\":5320,\"game_description\":\"驾驶星舰<br>探索<br>未知<br>星域<br>征途\",\"screenshot\":[\"\"],"
             + "\"video_url\":\"http://127.0.0.1/v/101.mp4\",\"video_pic\":\"\",\"labels\":[\"新服\"]},"
             + "{\"gameid\":102,\"gamename\":\"江湖夜雨\",\"gameicon\":\"\",\"game_icon\":\"\",\"need_rmb\":1.5,"
             + "\"genre_data\":[{\"name\":\"武侠\"}],\"genre_str\":\"武侠\",\"discount\":10,\"selected_game\":0,"
@@ -101,6 +101,8 @@ public class GamePagesTest extends AppTestCase {
         assertEquals("包日 30.00元", text(page, R.id.tv_day_price));
         assertEquals("立即租号", text(page, R.id.tv_pay));
         assertEquals(View.VISIBLE, page.findViewById(R.id.lin_rent).getVisibility());
+        // The five-line description shows folded to four lines.
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_fold).getVisibility());
         ViewGroup video = page.findViewById(R.id.layout_video);
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals("http://127.0.0.1/v/101.mp4", ((JzvdStdVolumeAfterFullscreen) video.getChildAt(0)).jzDataSource.getCurrentUrl());

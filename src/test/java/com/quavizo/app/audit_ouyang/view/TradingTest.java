@@ -51,7 +51,7 @@ public class TradingTest extends AppTestCase {
             goods.append(i == 1 ? "" : ",").append("{'gid':'g" + i + "','gameid':'10" + game + "','gamename':'仙侠世界',"
                     + "'gameicon':'','goods_title':'账号" + i + "','goods_price':" + price + ",'server_info':'一区',"
                     + "'goods_status':" + (i == 15 ? 10 : 3) + ",'play_count':" + heat + ",'genre_str':'角色扮演',"
-                    + "'goods_description':'','show_time':" + (1700000000 + i % 15) + ",'pic_list':[{'pic_path':'p1'},"
+                    + "'goods_description':'" + (i == 13 ? "一<br>二<br>三<br>四<br>五" : "") + "','show_time':" + (1700000000 + i % 15) + ",'pic_list':[{'pic_path':'p1'},"
                     + "{'pic_path':'p2'},{'pic_path':'p3'}]}");
             mainGoods.append(i == 1 ? "" : ",").append("{'tradeId':" + i + ",'gameid':'20" + game + "','gamename':'主游',"
                     + "'gameSummary':'主游账号" + i + "','price':" + price + ",'rent_price':" + i + ",'sortHot':" + heat
@@ -155,6 +155,9 @@ public class TradingTest extends AppTestCase {
         assertEquals("原价:¥4.00", text(detail, R.id.tv_price1));
         assertEquals("仙侠世界 | 安卓 | 一区", text(detail, R.id.tv_game_client));
         assertEquals("立即购买", text(detail, R.id.tv_pay));
+        // The five-line description shows folded to four lines.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_fldes).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_fold).getVisibility());
 
         open(OYTransactionDetailsFragment.newInstance("g404"));
         waitForToast("商品不存在");
@@ -212,12 +215,13 @@ public class TradingTest extends AppTestCase {
     @Test
     public void aFavouriteMainGoodIsKeptForItsUserOnly() {
         startApp(seed(3));
-        favouriteFirstMainGood("buyer01");
+        favouriteFirstMainGood("seller11");
 
         OyMyFavouriteMainGameListFragment mine = open(new OyMyFavouriteMainGameListFragment());
         assertEquals(Collections.singletonList("主游账号14"), rows(mine.findViewById(R.id.base_list_recycler_view), R.id.tv_summary));
         UserManager.getInstance().logout();
-        logIn("seller11", "secret123");
+        // uid 1 is a part of uid 11, and still sees none of its favourites.
+        logIn("buyer01", "secret123");
         OyMyFavouriteMainGameListFragment others = open(new OyMyFavouriteMainGameListFragment());
         assertEquals(Collections.singletonList("empty"), rows(others.findViewById(R.id.base_list_recycler_view), R.id.tv_summary));
     }

@@ -264,7 +264,7 @@ public class AuditLoginFragment extends BaseFragment<AuditLoginViewModel> implem
                         ToastUtil.success("登录成功");
                         UserManager.getInstance().saveAccount(username);
                         pop();
-                    } else {
+                    } else if (data != null) {
                         ToastUtil.error(_mActivity, data.getMsg());
                     }
                 }
