@@ -10,12 +10,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrolor.shouyoubao.R;
 import com.quavizo.app.AppTestCase;
 import com.quavizo.app.audit_ouyang.view.login.AuditLoginFragment;
+import com.quavizo.app.audit_ouyang.vm.OYMainViewModel;
 import com.quavizo.app.base.BaseFragment;
+import com.quavizo.app.core.data.model.game.detail.GameFavoriteVo;
 import com.quavizo.app.widget.video.JzvdStdVolumeAfterFullscreen;
 
 import org.junit.Test;
@@ -29,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import account.UserManager;
+import callback.HttpCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamePagesTest extends AppTestCase {
@@ -143,6 +147,29 @@ public class GamePagesTest extends AppTestCase {
         waitForToast("已取消收藏");
         waitForRows(list, new ArrayList<>());
         assertEquals("收藏", text(openDetail(101), R.id.tv_game_detail_favorite));
+    }
+
+    @Test
+    public void aFailedFavouritesPageIsAskedForAgain() {
+        StringBuilder games = new StringBuilder();
+        for (int id = 1; id <= 13; id++) {
+            games.append(id == 1 ? "" : ",").append(GAMES.substring(GAMES.lastIndexOf("{\"gameid\""), GAMES.length() - 1).replace("102", String.valueOf(id)));
+        }
+        startApp(seed(2).replace(GAMES, "\"games\":[" + games + "]"));
+        logIn("player01", "secret123");
+        for (int id = 1; id <= 13; id++) {
+            new OYMainViewModel().setGameUnFavorite(id, new HttpCallback<GameFavoriteVo>() {
+                @Override
+                public void onSuccess(GameFavoriteVo data) {
+                }
+            });
+        }
+        OyMyFavouriteGameListFragment page = open(new OyMyFavouriteGameListFragment());
+        RecyclerView list = page.findViewById(R.id.base_list_recycler_view);
+        assertEquals(12, rows(list, R.id.tv_game_name).size());
+        offline(() -> scrollToEnd(list));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> rows(list, R.id.tv_game_name).size() == 13);
     }
 
     @Test
