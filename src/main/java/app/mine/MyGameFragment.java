@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dorrolor.shouyoubao.R;
@@ -34,8 +35,8 @@ public class MyGameFragment extends BaseFragment<CouponViewModel> {
     private int selectedTab;
 
     /**
-     * The child fragment selected last; null until the first tab is selected. switchFragment
-     * compares it by reference.
+     * The child fragment selected last; null until the first tab is selected or a shown child is
+     * restored. switchFragment compares it by reference.
      */
     private BaseMvvmFragment currentFragment;
 
@@ -145,16 +146,36 @@ public class MyGameFragment extends BaseFragment<CouponViewModel> {
         return fragment;
     }
 
-    private void bindView() {
+    /**
+     * The child of the same class that the fragment manager restored into R.id.content_frame, or
+     * the new one when there is no saved state. A restored child left shown becomes the current
+     * one, so the first switch hides it.
+     */
+    private BaseMvvmFragment restoredOr(Bundle savedInstanceState, BaseMvvmFragment created) {
+        if (savedInstanceState != null) {
+            for (Fragment fragment : _mActivity.getSupportFragmentManager().getFragments()) {
+                if (fragment.getClass() == created.getClass() && fragment.getId() == R.id.content_frame) {
+                    if (!fragment.isHidden()) {
+                        currentFragment = (BaseMvvmFragment) fragment;
+                    }
+                    return (BaseMvvmFragment) fragment;
+                }
+            }
+        }
+        return created;
+    }
+
+    private void bindView(Bundle savedInstanceState) {
         thirdTabText = (TextView) findViewById(R.id.tv_third);
         secondTabText = (TextView) findViewById(R.id.tv_second);
         firstTabText = (TextView) findViewById(R.id.tv_first);
         hintText = (TextView) findViewById(R.id.tv_hint);
         // Children are created here, before the listeners and the initial performClick below. The
-        // first click needs them to exist.
-        thirdFragment = new MyGameThirdTabFragment();
-        secondFragment = new OyMyFavouriteGameListFragment();
-        firstFragment = new PlayingGameFragment();
+        // first click needs them to exist. Those the fragment manager restored with a recreated
+        // activity are taken back, so no second copy is added on top of them.
+        thirdFragment = restoredOr(savedInstanceState, new MyGameThirdTabFragment());
+        secondFragment = restoredOr(savedInstanceState, new OyMyFavouriteGameListFragment());
+        firstFragment = restoredOr(savedInstanceState, new PlayingGameFragment());
 
         // 点击事件
         firstTabText.setOnClickListener(v -> {
@@ -214,6 +235,6 @@ public class MyGameFragment extends BaseFragment<CouponViewModel> {
         super.initView(savedInstanceState);
         showSuccess();
         initActionBackBarAndTitle("我的游戏");
-        bindView();
+        bindView(savedInstanceState);
     }
 }

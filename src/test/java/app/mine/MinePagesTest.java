@@ -2,11 +2,14 @@ package app.mine;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrolor.shouyoubao.R;
 import com.google.gson.Gson;
+import com.quavizo.app.audit_ouyang.OYFragment;
 import com.quavizo.app.audit_ouyang.view.OYGameDetailsFragment1;
+import com.quavizo.app.audit_ouyang.view.OyMyFavouriteGameListFragment;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.core.data.model.welfare.UserCombineVo;
 import com.quavizo.app.core.view.game.GameScreensTestCase;
@@ -19,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MinePagesTest extends GameScreensTestCase {
@@ -62,6 +66,21 @@ public class MinePagesTest extends GameScreensTestCase {
         logIn("player01", "secret1");
         MyGameFragment page = open(MyGameFragment.newInstance(0));
         waitFor(() -> shows(list(page.firstFragment), "暂无数据"));
+    }
+
+    @Test
+    public void myGamesRecreatedWithTheActivityHoldsOnePageOfEachTabItOpened() {
+        start(game(1, "近期在玩", ""), "");
+        logIn("player01", "secret1");
+        MyGameFragment page = open(MyGameFragment.newInstance(0));
+        click(page, R.id.tv_second);
+        controller.recreate();
+        activity = controller.get();
+        waitFor(() -> top() instanceof OYFragment);
+        List<Fragment> pages = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PlayingGameFragment || f instanceof OyMyFavouriteGameListFragment).collect(Collectors.toList());
+        assertEquals(2, pages.size());
+        assertEquals(1, pages.stream().filter(f -> !f.isHidden()).count());
     }
 
     @Test
