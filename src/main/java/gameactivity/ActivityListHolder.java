@@ -113,10 +113,12 @@ public class ActivityListHolder extends BaseItemHolder<GameActivityListVo.ItemBe
                 });
             }
 
-            // Only "strategy" entries touch statusView, and this method never makes it visible
-            // again.
+            // "strategy" entries hide statusView and every other entry shows it, so a recycled row
+            // does not keep the state of its previous binding.
             if ("strategy".equals(bean.getNews_status())) {
                 holder.statusView.setVisibility(View.GONE);
+            } else {
+                holder.statusView.setVisibility(View.VISIBLE);
             }
         }
         // This is set even when bean is null. handleRebateClick checks for null itself, so a tap
@@ -142,10 +144,9 @@ public class ActivityListHolder extends BaseItemHolder<GameActivityListVo.ItemBe
             UserInfoVo.DataBean dataBean = UserManager.getInstance().getUserInfo();
             // insert uid and token before the URL fragment
             String raw = bean.getRebate_url();
-            // rebate_url must contain "#". For example, "a?x=1#/p" becomes
-            // "a?x=1&uid=..&token=..#/p". Without "#", split returns one element and [1] throws.
-            // Text after a second "#" is dropped.
-            String url = raw.split("#")[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + "#" + raw.split("#")[1];
+            // For example, "a?x=1#/p" becomes "a?x=1&uid=..&token=..#/p", and "a?x=1" without "#"
+            // becomes "a?x=1&uid=..&token=..". Text after a second "#" is dropped.
+            String url = raw.split("#")[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + (raw.split("#").length > 1 ? "#" + raw.split("#")[1] : "");
             BrowserActivity.openWithOptions(_mFragment.getActivity(), url, true, "", "", false);
         }
 
@@ -173,7 +174,7 @@ public class ActivityListHolder extends BaseItemHolder<GameActivityListVo.ItemBe
                 if (_mFragment != null && _mFragment.checkLogin()) {
                     UserInfoVo.DataBean dataBean = UserManager.getInstance().getUserInfo();
                     String raw = bean.getRebate_url();
-                    String url = raw.split("#")[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + "#" + raw.split("#")[1];
+                    String url = raw.split("#")[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + (raw.split("#").length > 1 ? "#" + raw.split("#")[1] : "");
                     BrowserActivity.openWithOptions(_mFragment.getActivity(), url, true, "", "", false);
                 }
             } else if (bean.getRebate_apply_type() == 2) {

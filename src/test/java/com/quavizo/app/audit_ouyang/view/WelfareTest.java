@@ -2,6 +2,7 @@ package com.quavizo.app.audit_ouyang.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.view.View;
@@ -34,13 +35,17 @@ public class WelfareTest extends AppTestCase {
     /**
      * Game coupons 1-10 (worth 1-10) of game 101 and 11 of game 102, a sold-out recharge card of
      * 101; gift cards 1-10 of game 101 and 11 of 102, card i with the code "Ci" but card 2 with
-     * none; two activities of 101; VIP levels 1-3 and a growth of 680 for player01.
+     * none; two activities of 101; a strategy and then the rebates 返利1-10 (rebate links without
+     * "#") of 102; VIP levels 1-3 and a growth of 680 for player01.
      */
     private static String seed(boolean welfare) {
         StringBuilder coupons = new StringBuilder("{'coupon_id':99,'gameid':101,'coupon_type':'shop_goods','amount':'30',"
                 + "'condition':'商城兑换','expiry':'30天','end_time':'2030-01-01','status':-1}");
         StringBuilder cards = new StringBuilder();
+        StringBuilder activities = new StringBuilder("{'gameid':102,'title':'攻略','create_time':1700900000,'news_status':'strategy'}");
         for (int i = 1; i <= 11; i++) {
+            activities.append(i == 11 ? "" : ",{'gameid':102,'title':'返利" + i + "','create_time':" + (1700900000 - i)
+                    + ",'rebate_apply_type':1,'rebate_url':'http://127.0.0.1/rebate?g=102'}");
             int game = i == 11 ? 102 : 101;
             coupons.append(",{'coupon_id':" + i + ",'gameid':" + game + ",'coupon_type':'game_coupon','amount':'" + i + "',"
                     + "'condition':'满" + i * 10 + "可用','expiry':'7天','end_time':'2030-01-01','status':1}");
@@ -54,7 +59,7 @@ public class WelfareTest extends AppTestCase {
                 + (welfare ? "'coupons':[" + coupons + "],'cards':[" + cards + "]," : "")
                 + "'activities':[{'gameid':101,'title':'开服活动','create_time':1700000000,'begin_time':1700000000,"
                 + "'end_time':1700600000,'is_newest':true,'rebate_apply_type':0,'url':'http://127.0.0.1/a'},"
-                + "{'gameid':101,'title':'首充返利','create_time':1700100000,'begin_time':1700100000,'rebate_apply_type':3}],"
+                + "{'gameid':101,'title':'首充返利','create_time':1700100000,'begin_time':1700100000,'rebate_apply_type':3}," + activities + "],"
                 + "'vip':{'levels':[{'level':1,'need':100,'privilege':'专属客服'},{'level':2,'need':500,'privilege':'月券'},"
                 + "{'level':3,'need':2000,'privilege':'专属游戏券'}],'growth':[{'uid':1,'growth':680}]}}").replace('\'', '"');
     }
@@ -211,6 +216,31 @@ public class WelfareTest extends AppTestCase {
         idle();
         tapRow(activities, 0, R.id.ll_item);
         assertTrue(top() instanceof AopKefuCenterFragment);
+    }
+
+    @Test
+    public void anActivityRowRecycledFromAStrategyShowsItsButtonAndARebateLinkWithoutAFragmentOpens() {
+        startApp(seed(true));
+        logIn("player01", "secret123");
+        OYGameGiftActivityFragment page = open(OYGameGiftActivityFragment.newInstance("江湖夜雨", 102));
+        RecyclerView list = page.findViewById(R.id.rv_activity);
+        waitForRows(list, R.id.tv_title, plus(Collections.singletonList("攻略"), texts("返利%d", 1, 10).toArray(new String[0])));
+        layout(list, 300);
+        for (int step = 0; step < 15; step++) {
+            list.scrollBy(0, 100);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (!"攻略".equals(((TextView) row.findViewById(R.id.tv_title)).getText().toString())) {
+                    assertEquals(View.VISIBLE, row.findViewById(R.id.ly_status).getVisibility());
+                }
+            }
+        }
+
+        String link = "http://127.0.0.1/rebate?g=102&uid=1&token=";
+        tapRow(list, 1, R.id.ll_item);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").startsWith(link));
+        tapRow(list, 2, R.id.tv_action);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").startsWith(link));
     }
 
     @Test
