@@ -352,12 +352,14 @@ public class GameItemHolder extends BaseItemHolder<GameInfoVo, GameItemHolder.It
         holder.mTvGameName.setMaxWidth(DensityUtil.dip2px(mContext, this.maxGameNameTextLength));
 
         // The big picture shows only for holders built with isAddBigPic and items with a non-empty
-        // bg_pic. Otherwise it is hidden, so a recycled row does not keep the previous picture.
+        // bg_pic. Otherwise it is hidden, so a recycled row does not keep the previous picture. The
+        // row's earlier picture request is cleared first, so its late bitmap never lands here.
+        Glide.with(mContext).clear(holder.mBigImageTarget);
         if (isAddBigPic && !TextUtils.isEmpty(vo.getBg_pic())) {
             holder.mBigImage.setVisibility(View.VISIBLE);
 
             //以位图加载大图，按屏幕宽度等比缩放
-            ((com.bumptech.glide.RequestBuilder) Glide.with(mContext).asBitmap().load(vo.getBg_pic())
+            holder.mBigImageTarget = (SimpleTarget<Bitmap>) ((com.bumptech.glide.RequestBuilder) Glide.with(mContext).asBitmap().load(vo.getBg_pic())
                     .placeholder(R.mipmap.img_placeholder_v_2))
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
@@ -561,6 +563,7 @@ public class GameItemHolder extends BaseItemHolder<GameInfoVo, GameItemHolder.It
         private TextView mTvGameSuffix, mTvGameFirstTag, mTvGameSwitchTag;
 
         private ImageView mBigImage;
+        private SimpleTarget<Bitmap> mBigImageTarget;
 
         public ItemViewHolder(View view) {
             super(view);
