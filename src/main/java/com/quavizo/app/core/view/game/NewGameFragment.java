@@ -195,13 +195,13 @@ public class NewGameFragment extends BaseFragment<GameViewModel> {
     /**
      * 更新预约状态
      *
-     * @param op
+     * @param gameid
      * @param gameAppointmentVo
      */
-    public void updateAppointment(int op, GameAppointmentVo gameAppointmentVo) {
+    public void updateAppointment(int gameid, GameAppointmentVo gameAppointmentVo) {
         // With no view model, nothing is sent and the loading indicator is never shown.
         if (mViewModel != null) {
-            mViewModel.changeGameAppointment(op, new HttpCallback<GameAppointmentOpVo>() {
+            mViewModel.changeGameAppointment(gameid, new HttpCallback<GameAppointmentOpVo>() {
 
                 @Override
                 public void onSuccess(GameAppointmentOpVo data) {
