@@ -79,7 +79,7 @@ public class NewGameFragment extends BaseFragment<GameViewModel> {
     /**
      * Pull-to-refresh is only allowed while the scroll view is at the very top. This keeps a
      * downward swipe in mid-page scrolling the content instead of starting a refresh. It runs on
-     * every scroll change registered in initView.
+     * every scroll change of the scroll view, as registered in initView.
      */
     private void updateRefreshEnabled() {
         refreshLayout.setEnabled(scrollView.getScrollY() == 0);
@@ -160,9 +160,9 @@ public class NewGameFragment extends BaseFragment<GameViewModel> {
         tabRecyclerView.setLayoutManager(manager1);
 
 
-        // Registered on the view tree so refresh availability follows every scroll position
-        // change.
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> updateRefreshEnabled());
+        // Registered on the scroll view, which drops it with the view, so refresh availability
+        // follows every scroll position change.
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> updateRefreshEnabled());
     }
 
     @Override
