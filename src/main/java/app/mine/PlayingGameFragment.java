@@ -130,9 +130,11 @@ public class PlayingGameFragment extends BaseListFragment<PlayingGameViewModel> 
     }
 
     private void loadGameList() {
-        // Returns before any callback exists, so when logged out, showSuccess and the refresh/load
-        // completion are never called.
+        // When logged out no request is sent, so the page state and the refresh/load-more
+        // indicators are completed here.
         if (!UserManager.getInstance().isLoggedIn()) {
+            showSuccess();
+            refreshAndLoadMoreComplete();
             return;
         }
         int uid = UserManager.getInstance().getUserInfo().getUid();
@@ -143,6 +145,15 @@ public class PlayingGameFragment extends BaseListFragment<PlayingGameViewModel> 
                     super.onAfter();
                     showSuccess();
                     refreshAndLoadMoreComplete();
+                }
+
+                @Override
+                public void onFailure(String msg) {
+                    super.onFailure(msg);
+                    // A failed load-more steps back, so the next one asks for the same page.
+                    if (page > 1) {
+                        page--;
+                    }
                 }
 
                 @Override
@@ -168,6 +179,9 @@ public class PlayingGameFragment extends BaseListFragment<PlayingGameViewModel> 
                                 notifyData();
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.show(_mActivity, data.getMsg());
                         }
                     }
