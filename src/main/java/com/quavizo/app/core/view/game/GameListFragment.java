@@ -81,6 +81,15 @@ public class GameListFragment extends BaseListFragment<GameViewModel2> {
                 }
 
                 @Override
+                public void onFailure(String msg) {
+                    super.onFailure(msg);
+                    // A failed load-more steps back, so the next one asks for the same page.
+                    if (page > 1) {
+                        page--;
+                    }
+                }
+
+                @Override
                 public void onSuccess(GameListVo data) {
                     if (data != null) {
                         if (data.isStateOK()) {
@@ -104,8 +113,11 @@ public class GameListFragment extends BaseListFragment<GameViewModel2> {
                                 GameListFragment.this.notifyData();
                             }
                         } else {
-                            // On a failed state the list is left as it was and only the message is
-                            // shown.
+                            // On a failed state the list is left as it was, a load-more steps back
+                            // to its page and the message is shown.
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastUtil.show(_mActivity, data.getMsg());
                         }
                     }
