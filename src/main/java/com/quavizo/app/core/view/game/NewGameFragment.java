@@ -79,7 +79,7 @@ public class NewGameFragment extends BaseFragment<GameViewModel> {
     /**
      * Pull-to-refresh is only allowed while the scroll view is at the very top. This keeps a
      * downward swipe in mid-page scrolling the content instead of starting a refresh. It runs on
-     * every scroll change registered in initView.
+     * every scroll change of the scroll view, as registered in initView.
      */
     private void updateRefreshEnabled() {
         refreshLayout.setEnabled(scrollView.getScrollY() == 0);
@@ -160,9 +160,9 @@ public class NewGameFragment extends BaseFragment<GameViewModel> {
         tabRecyclerView.setLayoutManager(manager1);
 
 
-        // Registered on the view tree so refresh availability follows every scroll position
-        // change.
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> updateRefreshEnabled());
+        // Registered on the scroll view, which drops it with the view, so refresh availability
+        // follows every scroll position change.
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> updateRefreshEnabled());
     }
 
     @Override
@@ -195,13 +195,13 @@ public class NewGameFragment extends BaseFragment<GameViewModel> {
     /**
      * 更新预约状态
      *
-     * @param op
+     * @param gameid
      * @param gameAppointmentVo
      */
-    public void updateAppointment(int op, GameAppointmentVo gameAppointmentVo) {
+    public void updateAppointment(int gameid, GameAppointmentVo gameAppointmentVo) {
         // With no view model, nothing is sent and the loading indicator is never shown.
         if (mViewModel != null) {
-            mViewModel.changeGameAppointment(op, new HttpCallback<GameAppointmentOpVo>() {
+            mViewModel.changeGameAppointment(gameid, new HttpCallback<GameAppointmentOpVo>() {
 
                 @Override
                 public void onSuccess(GameAppointmentOpVo data) {
