@@ -216,7 +216,7 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                     if(recyclerView!=null) {
                         recyclerView.loadMoreComplete();
                     }
-                    if (type == 2) {
+                    if (type != 1) {
                         setCardList(data);
                     }
                 }
