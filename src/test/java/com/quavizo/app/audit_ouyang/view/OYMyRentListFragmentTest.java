@@ -5,14 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrolor.shouyoubao.R;
+import com.quavizo.app.audit_ouyang.data.OYMianOrderListVo;
+import com.quavizo.app.audit_ouyang.view.holder.OYMyRentItemHolder1;
+import com.quavizo.app.base.MultiTypeAdapter;
+import com.quavizo.app.base.holder.BaseViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class OYMyRentListFragmentTest extends OrderTestCase {
@@ -77,5 +84,21 @@ public class OYMyRentListFragmentTest extends OrderTestCase {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         idle();
         assertTrue(shows(rv, "游戏1"));
+    }
+
+    @Test
+    public void aRowReboundToAnOrderWithoutTradeInfoKeepsNothingOfThePreviousOrder() {
+        start(2, "");
+        MultiTypeAdapter adapter = new MultiTypeAdapter.AdapterBuilder<>()
+                .bind(OYMianOrderListVo.OYOrderItemVo.class, new OYMyRentItemHolder1(activity)).build();
+        adapter.setDatas(Arrays.asList(GSON.fromJson("[{\"trade_info\":{\"gamename\":\"星海征途\",\"account\":\"acc1\","
+                + "\"password\":\"pw1\",\"hire_hour\":1},\"total\":2.5},{\"total\":3}]", OYMianOrderListVo.OYOrderItemVo[].class)));
+        BaseViewHolder row = adapter.createViewHolder(new FrameLayout(activity), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertFalse(shows(row.itemView, "星海征途"));
+        assertEquals(View.GONE, row.findViewById(R.id.ll_account).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.ll_password).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_hire_hour).getVisibility());
     }
 }

@@ -42,8 +42,9 @@ public class OYMyRentItemHolder1 extends BaseItemHolder<OYMianOrderListVo.OYOrde
      */
     @Override
     protected void onBindViewHolder(ViewHolder holder, OYMianOrderListVo.OYOrderItemVo data) {
-        // Account, password, times and copy actions are filled only when trade_info is present.
-        // The price below is bound either way.
+        // Account, password, times and copy actions are filled only when trade_info is present;
+        // without it they are hidden and the icon and name cleared. The price below is bound
+        // either way.
         if (data.getTrade_info() != null) {
             //游戏图标
             ImageLoader.load(mContext, data.getTrade_info().getGameicon(), holder.icon);
@@ -106,6 +107,13 @@ public class OYMyRentItemHolder1 extends BaseItemHolder<OYMianOrderListVo.OYOrde
                     ToastUtil.show(mContext,"已复制");
                 }
             });
+        } else {
+            ImageLoader.load(mContext, null, holder.icon);
+            holder.game_name.setText("");
+            holder.findViewById(2131297434).setVisibility(View.GONE);
+            holder.findViewById(2131297658).setVisibility(View.GONE);
+            holder.tv_hire_time.setVisibility(View.GONE);
+            holder.tv_hire_hour.setVisibility(View.GONE);
         }
 
         // A total of zero or less hides the price.
