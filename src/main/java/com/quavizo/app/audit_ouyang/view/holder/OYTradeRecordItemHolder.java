@@ -149,7 +149,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                 h.mTvBtnAction2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (_mFragment instanceof OYTransactionRecordListFragment) {
+                        if (_mChildFragment instanceof OYTransactionRecordListFragment) {
                             ((OYTransactionRecordListFragment) _mChildFragment).deleteTradeGood(data.getGid());
                         }
                     }
@@ -196,7 +196,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                 h.mTvBtnAction2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (_mFragment instanceof OYTransactionRecordListFragment) {
+                        if (_mChildFragment instanceof OYTransactionRecordListFragment) {
                             ((OYTransactionRecordListFragment) _mChildFragment).deleteTradeGood(data.getGid());
                         }
                     }
@@ -405,7 +405,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                 h.mTvBtnAction2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (_mFragment instanceof OYTransactionRecordListFragment) {
+                        if (_mChildFragment instanceof OYTransactionRecordListFragment) {
                             ((OYTransactionRecordListFragment) _mChildFragment).deleteTradeGood(data.getGid());
                         }
                     }
@@ -447,7 +447,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                 h.mTvBtnAction2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (_mFragment instanceof OYTransactionRecordListFragment) {
+                        if (_mChildFragment instanceof OYTransactionRecordListFragment) {
                             ((OYTransactionRecordListFragment) _mChildFragment).deleteTradeGood(data.getGid());
                         }
                     }
