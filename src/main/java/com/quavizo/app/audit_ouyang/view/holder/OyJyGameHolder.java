@@ -202,8 +202,11 @@ public class OyJyGameHolder extends BaseItemHolder<JYHomeGameVo, OyJyGameHolder.
                         MyViewHolder viewHolder = (MyViewHolder) holder;
                         TradeGoodInfoVo1 item1 = item.getTransactionList().get(position);
                         // Up to three pictures are bound in order, and any extra pictures are
-                        // ignored. With fewer than three, the remaining image views are left as
-                        // they were.
+                        // ignored. All three views are cleared first, so with fewer than three the
+                        // remaining ones show nothing.
+                        Glide.with(mContext).clear(viewHolder.mIvPic1);
+                        Glide.with(mContext).clear(viewHolder.mIvPic2);
+                        Glide.with(mContext).clear(viewHolder.mIvPic3);
                         if (item1.getPic() != null && item1.getPic().size() == 1) {
                             Glide.with(mContext).load(item1.getPic().get(0).getPic_path()).into(viewHolder.mIvPic1);
                         } else if (item1.getPic() != null && item1.getPic().size() == 2) {
