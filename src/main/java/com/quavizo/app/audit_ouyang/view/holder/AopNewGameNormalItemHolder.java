@@ -279,7 +279,11 @@ public class AopNewGameNormalItemHolder extends BaseItemHolder<GameInfoVo, AopNe
             holder.mFlexBoxLayout.setVisibility(View.GONE);
         }
 
-        holder.mFlexBoxLayout.setOnClickListener(v -> _mFragment.startFragment(OYGameDetailsFragment1.newInstance(vo.getGameid())));
+        holder.mFlexBoxLayout.setOnClickListener(v -> {
+            if (_mFragment != null) {
+                _mFragment.startFragment(OYGameDetailsFragment1.newInstance(vo.getGameid()));
+            }
+        });
 
         // Cleared first, then set again by the reserve or first-release branch below.
         holder.mTvGameFirstTag.setVisibility(View.GONE);
