@@ -196,6 +196,24 @@ public class GamePagesTest extends AppTestCase {
     }
 
     @Test
+    public void aHallGameWithoutLabelsShowsTheRentalLabelsInTheRentalApp() {
+        startApp(seed(2).replace(",\"labels\":[]", ""));
+        BaseFragment<?> hall = open(OYMainGameListFragment.newInstance(0, "游戏大厅"));
+        waitForRows(hall, Arrays.asList("星海征途", "江湖夜雨"));
+        ViewGroup list = hall.findViewById(R.id.base_list_recycler_view);
+        ViewGroup labels = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_game_name);
+            if (name != null && "江湖夜雨".equals(name.getText().toString())) {
+                labels = list.getChildAt(i).findViewById(R.id.flex_box_layout);
+            }
+        }
+        assertEquals(View.VISIBLE, labels.getVisibility());
+        assertEquals(2, labels.getChildCount());
+        assertEquals("极品号出租", ((TextView) labels.getChildAt(1)).getText().toString());
+    }
+
+    @Test
     public void theAccountClaimRefusesAShortPasswordAndRegistersAValidOne() {
         startApp(seed(2));
         OYGameDetailsFragment1 page = openDetail(102);
