@@ -65,12 +65,12 @@ public class OYGiftCardItemHolder extends BaseItemHolder<MyGiftCardListVo.DataBe
 
         try {
             // gettime is in seconds and is scaled to milliseconds, so "86400" becomes 86400000. If
-            // it is null or not numeric, the exception is caught and the date view keeps its
-            // previous text.
+            // it is null or not numeric, the exception is caught and the date view is emptied.
             long gettimeLongValue = Long.parseLong(gettime) * 1000;
             holder.mTvTime.setText(DateUtils.formatTime(gettimeLongValue, "yyyy-MM-dd"));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mTvTime.setText("");
         }
 
         holder.mTvGiftCode.setText(data.getCard());
