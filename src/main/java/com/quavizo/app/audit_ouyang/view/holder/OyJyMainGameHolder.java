@@ -216,12 +216,16 @@ public class OyJyMainGameHolder extends BaseItemHolder<JYHomeMainGameVo, OyJyMai
                         final TradeMainGoodInfoVo1 vo = item.getTransactionList().get(position);
 
                         GlideApp.with(mContext).load(vo.getPic1()).into(holder1.mIvPic1);
-                        // pic1 is always loaded. pic2 and pic3 load only when non-empty, and both
-                        // must be non-null because isEmpty() is called on them.
+                        // pic1 is always loaded. pic2 and pic3 load only when non-empty, else their
+                        // view is cleared; both must be non-null because isEmpty() is called on them.
                         if ((!vo.getPic2().isEmpty()))
                             GlideApp.with(mContext).load(vo.getPic2()).into(holder1.mIvPic2);
+                        else
+                            GlideApp.with(mContext).clear(holder1.mIvPic2);
                         if ((!vo.getPic3().isEmpty()))
                             GlideApp.with(mContext).load(vo.getPic3()).into(holder1.mIvPic3);
+                        else
+                            GlideApp.with(mContext).clear(holder1.mIvPic3);
 
                         holder1.mTvGamename.setText(vo.getGamename());
                         holder1.mTvServer.setText("安卓");
