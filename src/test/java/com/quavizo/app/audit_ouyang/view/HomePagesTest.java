@@ -18,9 +18,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quavizo.app.AppTestCase;
 import com.quavizo.app.audit.data.model.user.LhhUserInfoVo;
+import com.quavizo.app.audit_ouyang.data.DataBean;
+import com.quavizo.app.audit_ouyang.data.HomeNaviPicVo;
+import com.quavizo.app.audit_ouyang.data.HomeRecommendVo;
 import com.quavizo.app.audit_ouyang.vm.login.AuditLoginViewModel;
 import com.quavizo.app.base.BaseFragment;
 import com.quavizo.app.base.MultiTypeAdapter;
+import com.quavizo.app.base.holder.BaseViewHolder;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.youth.banner.Banner;
 
@@ -152,6 +156,40 @@ public class HomePagesTest extends AppTestCase {
         assertInOrder(texts(list), "游戏账号", "热门游戏", "星海征途", "角色扮演", "江湖夜雨", "为你推荐", "新游速递", "江湖夜雨",
                 "热门交易", "更多", "星海征途", "江湖夜雨", "捡漏", "低价好号", "星海征途", "安卓｜星河一区", "128", "租号推荐", "星海征途", "¥2.5",
                 "租号专区", "江湖夜雨", "最新上架", "江湖夜雨", "安卓", "3.00", "游戏账号", "极品账号租赁", "极品账号租赁");
+    }
+
+    @Test
+    public void aRecycledModuleRowShowsWhatItsNewItemHas() {
+        startApp(SEED);
+        OYHomeFragment1 home = openHome();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        MultiTypeAdapter adapter = (MultiTypeAdapter) list.getAdapter();
+        List<Object> items = items(home, R.id.recycler_view);
+        List<DataBean> navi = ((HomeNaviPicVo) items.get(1)).getList();
+        List<DataBean> recommend = ((HomeRecommendVo) items.get(3)).getList();
+        DataBean game = (DataBean) items.get(5);
+        JsonObject firstRelease = new Gson().toJsonTree(game).getAsJsonObject();
+        firstRelease.addProperty("is_first", 1);
+
+        // First bound to one picture each and a first-release game, then to two, three and a plain game.
+        DataBean second = navi.remove(1);
+        items.set(5, new Gson().fromJson(firstRelease, DataBean.class));
+        int[] positions = {1, 3, 5};
+        BaseViewHolder[] rows = new BaseViewHolder[3];
+        for (int i = 0; i < 3; i++) {
+            rows[i] = adapter.createViewHolder(list, adapter.getItemViewType(positions[i]));
+            adapter.bindViewHolder(rows[i], positions[i]);
+        }
+        navi.add(second);
+        recommend.add(recommend.get(0));
+        recommend.add(recommend.get(0));
+        items.set(5, game);
+        for (int i = 0; i < 3; i++) {
+            adapter.bindViewHolder(rows[i], positions[i]);
+        }
+        assertEquals(View.VISIBLE, rows[0].findViewById(R.id.pic_2).getVisibility());
+        assertEquals(View.VISIBLE, rows[1].findViewById(R.id.pic_3).getVisibility());
+        assertEquals(View.GONE, rows[2].findViewById(R.id.tv_first_tag).getVisibility());
     }
 
     @Test
