@@ -143,10 +143,10 @@ public class ActivityListHolder extends BaseItemHolder<GameActivityListVo.ItemBe
         if (_mFragment != null && _mFragment.checkLogin()) {
             UserInfoVo.DataBean dataBean = UserManager.getInstance().getUserInfo();
             // insert uid and token before the URL fragment
-            String raw = bean.getRebate_url();
+            String[] parts = bean.getRebate_url().split("#");
             // For example, "a?x=1#/p" becomes "a?x=1&uid=..&token=..#/p", and "a?x=1" without "#"
             // becomes "a?x=1&uid=..&token=..". Text after a second "#" is dropped.
-            String url = raw.split("#")[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + (raw.split("#").length > 1 ? "#" + raw.split("#")[1] : "");
+            String url = parts[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + (parts.length > 1 ? "#" + parts[1] : "");
             BrowserActivity.openWithOptions(_mFragment.getActivity(), url, true, "", "", false);
         }
 
@@ -173,8 +173,8 @@ public class ActivityListHolder extends BaseItemHolder<GameActivityListVo.ItemBe
             } else if (bean.getRebate_apply_type() == 1) {
                 if (_mFragment != null && _mFragment.checkLogin()) {
                     UserInfoVo.DataBean dataBean = UserManager.getInstance().getUserInfo();
-                    String raw = bean.getRebate_url();
-                    String url = raw.split("#")[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + (raw.split("#").length > 1 ? "#" + raw.split("#")[1] : "");
+                    String[] parts = bean.getRebate_url().split("#");
+                    String url = parts[0] + "&uid=" + dataBean.getUid() + "&token=" + dataBean.getToken() + (parts.length > 1 ? "#" + parts[1] : "");
                     BrowserActivity.openWithOptions(_mFragment.getActivity(), url, true, "", "", false);
                 }
             } else if (bean.getRebate_apply_type() == 2) {
