@@ -359,8 +359,8 @@ public class GameItemHolder extends BaseItemHolder<GameInfoVo, GameItemHolder.It
             holder.mBigImage.setVisibility(View.VISIBLE);
 
             //以位图加载大图，按屏幕宽度等比缩放
-            holder.mBigImageTarget = (SimpleTarget<Bitmap>) ((com.bumptech.glide.RequestBuilder) Glide.with(mContext).asBitmap().load(vo.getBg_pic())
-                    .placeholder(R.mipmap.img_placeholder_v_2))
+            holder.mBigImageTarget = Glide.with(mContext).asBitmap().load(vo.getBg_pic())
+                    .placeholder(R.mipmap.img_placeholder_v_2)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
