@@ -141,12 +141,12 @@ public class GameItemHolder extends BaseItemHolder<GameInfoVo, GameItemHolder.It
             Iterator<String> labelsIterator = labels.iterator();
 
             while (labelsIterator.hasNext()) {
-                String temp = labelsIterator.next();
+                String label = labelsIterator.next();
                 // Removes labels by substring, so "0.1" also drops "0.15折". Removal goes through
                 // the iterator because removing from the list inside this loop would throw
                 // ConcurrentModificationException. A null entry would throw on contains().
-                if (temp.contains("折") || temp.contains("0.1") || temp.contains("0.05") ||
-                        temp.contains("0.01") || temp.contains("充值") || temp.contains("永久续充")) {
+                if (label.contains("折") || label.contains("0.1") || label.contains("0.05") ||
+                        label.contains("0.01") || label.contains("充值") || label.contains("永久续充")) {
                     labelsIterator.remove();
                 }
             }
