@@ -139,7 +139,7 @@ public class PlayingGameFragment extends BaseListFragment<PlayingGameViewModel> 
         }
         int uid = UserManager.getInstance().getUserInfo().getUid();
         if (null != this.mViewModel) {
-            ((PlayingGameViewModel) this.mViewModel).getPlayingGameList(uid, this.page, this.pageSize, new HttpCallback<GameListVo>() {
+            this.mViewModel.getPlayingGameList(uid, this.page, this.pageSize, new HttpCallback<GameListVo>() {
                 @Override
                 public void onAfter() {
                     super.onAfter();
