@@ -1,6 +1,7 @@
 package viewmodel;
 
 import com.quavizo.app.base.BaseViewModel;
+import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
 import com.quavizo.app.core.data.model.game.GameHtmlItemVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
@@ -24,11 +25,11 @@ public class GameViewModel extends BaseViewModel {
         post("game/partCoupon", id("gameid", gameId), callback);
     }
 
-    public void getCoupon(int couponId, HttpCallback callback) {
+    public void getCoupon(int couponId, HttpCallback<BaseVo> callback) {
         post("game/getCoupon", id("coupon_id", couponId), callback);
     }
 
-    public void getCard(int cardId, HttpCallback callback) {
+    public void getCard(int cardId, HttpCallback<BaseVo> callback) {
         post("game/getCard", id("coupon_id", cardId), callback);
     }
 

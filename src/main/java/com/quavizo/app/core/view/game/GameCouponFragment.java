@@ -215,17 +215,17 @@ public class GameCouponFragment extends BaseFragment<GameViewModel> {
         // logged-in user, and no request is sent unless all three pass.
         if (checkLogin() && checkUserHasRealName() && checkUserBindPhoneTips1()){
             if (mViewModel!=null){
-                mViewModel.getCoupon(couponid, new HttpCallback() {
+                mViewModel.getCoupon(couponid, new HttpCallback<BaseVo>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onSuccess(BaseVo data) {
                         if (data!=null){
-                            if (((BaseVo)data).isStateOK()){
+                            if (data.isStateOK()){
                                 ToastUtil.success(_mActivity,"领取成功");
                                 // Refetches so the claimed item's state comes from the server
                                 // rather than being patched locally.
                                 getNetWorkData();
                             }else {
-                                ToastUtil.error(_mActivity,((BaseVo)data).getMsg());
+                                ToastUtil.error(_mActivity,data.getMsg());
                             }
                         }
                     }
@@ -240,15 +240,15 @@ public class GameCouponFragment extends BaseFragment<GameViewModel> {
     public void receiveCard(int cardid){
         if (checkLogin() && checkUserHasRealName() && checkUserBindPhoneTips1()){
             if (mViewModel!=null){
-                mViewModel.getCard(cardid, new HttpCallback() {
+                mViewModel.getCard(cardid, new HttpCallback<BaseVo>() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onSuccess(BaseVo data) {
                         if (data!=null){
-                            if (((BaseVo)data).isStateOK()){
+                            if (data.isStateOK()){
                                 ToastUtil.success(_mActivity,"领取成功");
                                 getNetWorkData();
                             }else {
-                                ToastUtil.error(_mActivity,((BaseVo)data).getMsg());
+                                ToastUtil.error(_mActivity,data.getMsg());
                             }
                         }
                     }
