@@ -146,9 +146,9 @@ public class CouponDetailFragment extends BaseFragment<CouponViewModel> {
             combine = (UserCombineVo.CombineBean) getArguments().getSerializable("item");
         }
         initActionBackBarAndTitle("使用详情", true);
-        balanceText = (TextView) findViewById(R.id.tv_balance);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        expiryText = (TextView) findViewById(R.id.tv_expiry);
+        balanceText = findViewById(R.id.tv_balance);
+        titleText = findViewById(R.id.tv_title);
+        expiryText = findViewById(R.id.tv_expiry);
 
         // Drops a ".00" in the balance, so "50.00" shows as "50"; a value like "50.50" is shown
         // unchanged.
@@ -160,7 +160,7 @@ public class CouponDetailFragment extends BaseFragment<CouponViewModel> {
         titleText.setText(combine.getTitle());
         expiryText.setText(combine.getExpiry());
 
-        recyclerView = (XRecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         adapter = (new MultiTypeAdapter.AdapterBuilder<>())
                 .bind(MyCouponDetailVo.DataBean.class, new CouponHolder(_mActivity))

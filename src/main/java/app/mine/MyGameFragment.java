@@ -166,10 +166,10 @@ public class MyGameFragment extends BaseFragment<CouponViewModel> {
     }
 
     private void bindView(Bundle savedInstanceState) {
-        thirdTabText = (TextView) findViewById(R.id.tv_third);
-        secondTabText = (TextView) findViewById(R.id.tv_second);
-        firstTabText = (TextView) findViewById(R.id.tv_first);
-        hintText = (TextView) findViewById(R.id.tv_hint);
+        thirdTabText = findViewById(R.id.tv_third);
+        secondTabText = findViewById(R.id.tv_second);
+        firstTabText = findViewById(R.id.tv_first);
+        hintText = findViewById(R.id.tv_hint);
         // Children are created here, before the listeners and the initial performClick below. The
         // first click needs them to exist. Those the fragment manager restored with a recreated
         // activity are taken back, so no second copy is added on top of them.

@@ -156,24 +156,24 @@ public class GameAppointmentAdapter
         private View divider;
 
         /**
-         * Views are looked up once per holder; the casts require the layout to use these widget
+         * Views are looked up once per holder; the fields require the layout to use these widget
          * types.
          */
         public GameViewHolder(View itemView) {
             super(itemView);
 
-            container = (LinearLayout) findViewById(R.id.rl_container);
+            container = findViewById(R.id.rl_container);
 
-            icon = (ImageView) findViewById(R.id.ic_icon);
-            title = (TextView) findViewById(R.id.tv_title);
+            icon = findViewById(R.id.ic_icon);
+            title = findViewById(R.id.tv_title);
             otherName = itemView.findViewById(R.id.tv_other_game_name);
-            genre = (TextView) findViewById(R.id.tv_game_tags);
+            genre = findViewById(R.id.tv_game_tags);
 
             appointment = itemView.findViewById(R.id.tv_game_appointment);
-            firstTag = (TextView) findViewById(R.id.tv_first_tag);
-            onlineText = (TextView) findViewById(R.id.tv_online_text);
-            appointButton = (TextView) findViewById(R.id.tv_appointment);
-            badge = (ImageView) findViewById(R.id.iv_badge);
+            firstTag = findViewById(R.id.tv_first_tag);
+            onlineText = findViewById(R.id.tv_online_text);
+            appointButton = findViewById(R.id.tv_appointment);
+            badge = findViewById(R.id.iv_badge);
             divider = findViewById(R.id.view_divider);
         }
     }

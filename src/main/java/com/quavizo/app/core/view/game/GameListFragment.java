@@ -191,7 +191,7 @@ public class GameListFragment extends BaseListFragment<GameViewModel2> {
 
         // Header layout holding a tip text for some list types
         View headerView = LayoutInflater.from(_mActivity).inflate(2131493240, null);
-        TextView tvTip = (TextView) headerView.findViewById(R.id.tv_tip);
+        TextView tvTip = headerView.findViewById(R.id.tv_tip);
         // The header is attached only for these three types; other types inflate it but never add
         // it.
         if (type.equals("data_exchange")) {

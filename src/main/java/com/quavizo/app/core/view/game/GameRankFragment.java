@@ -127,12 +127,12 @@ public class GameRankFragment extends BaseFragment<GameViewModel> implements Vie
 
         findViewById(R.id.btn_back).setOnClickListener(v -> pop());
 
-        hotTab = (TextView) findViewById(R.id.tab_hot);
-        newTab = (TextView) findViewById(R.id.tab_new);
-        discountTab = (TextView) findViewById(R.id.tab_discount);
-        bannerImage = (ImageView) findViewById(R.id.banner_image);
+        hotTab = findViewById(R.id.tab_hot);
+        newTab = findViewById(R.id.tab_new);
+        discountTab = findViewById(R.id.tab_discount);
+        bannerImage = findViewById(R.id.banner_image);
 
-        rankList = (RecyclerView) findViewById(R.id.rank_list);
+        rankList = findViewById(R.id.rank_list);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -146,7 +146,7 @@ public class GameRankFragment extends BaseFragment<GameViewModel> implements Vie
                 .setCanceledOnTouchOutside(false)
                 .build();
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
+        refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary
                 , android.R.color.holo_blue_bright
                 , android.R.color.holo_green_light

@@ -135,11 +135,11 @@ public class NewGameFragment extends BaseFragment<GameViewModel> {
 
         findViewById(R.id.iv_toolbar_left).setOnClickListener(view -> pop());
         ((TextView)findViewById(R.id.txt_toolbar_title)).setText("新游");
-        gameRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        tabRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_tab);
-        emptyView = (TextView) findViewById(R.id.tv_empty_view);
-        scrollView = (NestedScrollView) findViewById(R.id.scrollView);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+        gameRecyclerView = findViewById(R.id.recyclerView);
+        tabRecyclerView = findViewById(R.id.recyclerview_tab);
+        emptyView = findViewById(R.id.tv_empty_view);
+        scrollView = findViewById(R.id.scrollView);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary, android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         // A manual refresh reloads the list with the current type.
         refreshLayout.setOnRefreshListener(() -> refreshList());
@@ -375,7 +375,7 @@ public class NewGameFragment extends BaseFragment<GameViewModel> {
                                             private TextView textView;
                                             public TabViewHolder(View itemView) {
                                                 super(itemView);
-                                                textView = (TextView) itemView.findViewById(R.id.tab_label_text);
+                                                textView = itemView.findViewById(R.id.tab_label_text);
                                             }
                                         }
                                     });
