@@ -162,7 +162,7 @@ public class CouponDetailFragment extends BaseFragment<CouponViewModel> {
 
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
-        adapter = (new MultiTypeAdapter.AdapterBuilder<>())
+        adapter = new MultiTypeAdapter.AdapterBuilder<>()
                 .bind(MyCouponDetailVo.DataBean.class, new CouponHolder(_mActivity))
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .build()

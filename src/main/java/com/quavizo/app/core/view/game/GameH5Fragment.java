@@ -95,7 +95,7 @@ public class GameH5Fragment extends BaseListFragment<GameViewModel> {
         }
         super.initView(state);
         initActionBackBarAndTitle("H5游戏");
-        setListViewBackgroundColor(Color.parseColor(("#F2F2F2")));
+        setListViewBackgroundColor(Color.parseColor("#F2F2F2"));
         setLoadingMoreEnabled(false);
         setPullRefreshEnabled(false);
         View view = LayoutInflater.from(_mActivity).inflate(R.layout.header_tab_status_view, null);

@@ -76,7 +76,7 @@ public class GameSelectionFragment extends BaseListFragment<GameViewModel> {
     public void initView(Bundle state) {
         super.initView(state);
         initActionBackBarAndTitle("严选新游");
-        setListViewBackgroundColor(Color.parseColor(("#F2F2F2")));
+        setListViewBackgroundColor(Color.parseColor("#F2F2F2"));
         // Paging and pull-to-refresh are both off, so the list is filled only by the call at the
         // end of initView.
         setLoadingMoreEnabled(false);
