@@ -109,23 +109,23 @@ public class GameH5Fragment extends BaseListFragment<GameViewModel> {
     }
 
     //选择精选tab
-    private void selectSelectionTab(View ContainView,View view){
-        ((TextView)ContainView.findViewById(R.id.tv_selection)).setTextColor(Color.parseColor("#232323"));
-        ((TextView)ContainView.findViewById(R.id.tv_new)).setTextColor(Color.parseColor("#9B9B9B"));
-        ContainView.findViewById(R.id.tv_selection_line).setBackgroundResource(R.drawable.bg_game_list_select_tab);
+    private void selectSelectionTab(View header,View view){
+        ((TextView)header.findViewById(R.id.tv_selection)).setTextColor(Color.parseColor("#232323"));
+        ((TextView)header.findViewById(R.id.tv_new)).setTextColor(Color.parseColor("#9B9B9B"));
+        header.findViewById(R.id.tv_selection_line).setBackgroundResource(R.drawable.bg_game_list_select_tab);
         // The selected tab gets dark text and the drawable underline. The other tab gets grey text
         // and a line in the list background colour #F2F2F2.
-        ContainView.findViewById(R.id.tv_new_line).setBackgroundColor(Color.parseColor("#F2F2F2"));
+        header.findViewById(R.id.tv_new_line).setBackgroundColor(Color.parseColor("#F2F2F2"));
         // Set before refreshList so it renders the selection list.
         tabType=1;
         refreshList();
     }
     //新游tab
-    private void selectNewTab(View ContainView,View view){
-        ((TextView)ContainView.findViewById(R.id.tv_selection)).setTextColor(Color.parseColor("#9B9B9B"));
-        ((TextView)ContainView.findViewById(R.id.tv_new)).setTextColor(Color.parseColor("#232323"));
-        ContainView.findViewById(R.id.tv_selection_line).setBackgroundColor(Color.parseColor("#F2F2F2"));
-        ContainView.findViewById(R.id.tv_new_line).setBackgroundResource(R.drawable.bg_game_list_select_tab);
+    private void selectNewTab(View header,View view){
+        ((TextView)header.findViewById(R.id.tv_selection)).setTextColor(Color.parseColor("#9B9B9B"));
+        ((TextView)header.findViewById(R.id.tv_new)).setTextColor(Color.parseColor("#232323"));
+        header.findViewById(R.id.tv_selection_line).setBackgroundColor(Color.parseColor("#F2F2F2"));
+        header.findViewById(R.id.tv_new_line).setBackgroundResource(R.drawable.bg_game_list_select_tab);
         tabType=2;
         refreshList();
     }
