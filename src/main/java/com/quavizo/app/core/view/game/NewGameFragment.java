@@ -155,9 +155,9 @@ public class NewGameFragment extends BaseFragment<GameViewModel> {
         ;
         gameRecyclerView.setAdapter(gameAdapter);
         gameAdapter.setOnItemClickListener((itemView, position, data) -> onItemClick(itemView, position, data));
-        LinearLayoutManager manager1 = new LinearLayoutManager(_mActivity);
-        manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        tabRecyclerView.setLayoutManager(manager1);
+        LinearLayoutManager tabManager = new LinearLayoutManager(_mActivity);
+        tabManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        tabRecyclerView.setLayoutManager(tabManager);
 
 
         // Registered on the scroll view, which drops it with the view, so refresh availability
