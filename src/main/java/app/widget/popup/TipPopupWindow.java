@@ -1,6 +1,7 @@
 package app.widget.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -47,8 +48,7 @@ public class TipPopupWindow extends PopupWindow {
 
         // A background lets outside taps dismiss the popup on older Android versions; it is
         // transparent so only the bubble shows.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         bubbleLayout = contentView.findViewById(R.id.bubble_layout);
         messageView = contentView.findViewById(R.id.tv_content);
