@@ -66,14 +66,12 @@ public class TipPopupWindow extends PopupWindow {
         // needs.
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
-        float density = DensityUtil.getDensity(context);
-
         int screenHeight = DensityUtil.getScreenHeight(context);
 
         // 锚点在屏幕下半部分时显示在其上方，否则显示在其下方
         if (location[1] > (screenHeight / 2) + 100) {
             bubbleLayout.setBackgroundResource(2131231237);
-            showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1] - contentView.getMeasuredHeight() - (int) (0 * density));
+            showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1] - contentView.getMeasuredHeight());
         } else {
             bubbleLayout.setBackgroundResource(2131231236);
             showAsDropDown(anchor, 0, 0);
