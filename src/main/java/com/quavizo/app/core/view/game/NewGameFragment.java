@@ -208,15 +208,13 @@ public class NewGameFragment extends BaseFragment<GameViewModel> {
                     if (data != null) {
                         if (data.isStateOK()) {
                             if (data.getData() != null) {
-                                String opstr = data.getData().getOp();
                                 // A "reserve" result shows the calendar reminder with the server
                                 // message, and a "cancel" result removes it. The list is reloaded
                                 // for any op value, including unknown ones, so the row reflects
                                 // the new state.
-                                switch (opstr) {
+                                switch (data.getData().getOp()) {
                                     case "reserve": //预约
-                                        String msg = data.getMsg();
-                                        showGameAppointmentCalendarReminder(gameAppointmentVo, msg);
+                                        showGameAppointmentCalendarReminder(gameAppointmentVo, data.getMsg());
                                         break;
                                     case "cancel": //取消预约
                                         cancelGameAppointmentCalendarReminder(gameAppointmentVo);
