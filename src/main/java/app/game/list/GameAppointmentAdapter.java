@@ -63,8 +63,7 @@ public class GameAppointmentAdapter
         // earlier item.
         holder.genre.setVisibility(View.VISIBLE);
         holder.genre.setTextColor(Color.parseColor("#999999"));
-        String genre = data.getGenre_str();
-        holder.genre.setText(genre);
+        holder.genre.setText(data.getGenre_str());
 
         // 首发标签
         if (data.getIs_first() == 1) {

@@ -123,9 +123,7 @@ public class GameItemHolder extends BaseItemHolder<GameInfoVo, GameItemHolder.It
             }
         });
 
-        String gameName = vo.getGamename();
-
-        holder.mTvGameName.setText(gameName);
+        holder.mTvGameName.setText(vo.getGamename());
         //领标签
         holder.mFlexBoxLayout.removeAllViews();
         holder.mFlexBoxLayout.setVisibility(View.VISIBLE);
