@@ -163,12 +163,12 @@ public class BuyOrderFragment extends BaseVmFragment<OYMainViewModel> {
         // Channel 2 shows these two views and channel 3 hides them; any other channel leaves them
         // as the layout sets them.
         if (AppConfig.channelType == 2) {
-            findViewById(2131297626).setVisibility(View.VISIBLE);
-            findViewById(2131297727).setVisibility(View.VISIBLE);
+            findViewById(R.id.lin_hour).setVisibility(View.VISIBLE);
+            findViewById(R.id.lin_title_day).setVisibility(View.VISIBLE);
         } else if (AppConfig.channelType == 3){
             //审核渠道
-            findViewById(2131297626).setVisibility(View.GONE);
-            findViewById(2131297727).setVisibility(View.GONE);
+            findViewById(R.id.lin_hour).setVisibility(View.GONE);
+            findViewById(R.id.lin_title_day).setVisibility(View.GONE);
         }
 
         mLinAliPay.setOnClickListener(view -> {

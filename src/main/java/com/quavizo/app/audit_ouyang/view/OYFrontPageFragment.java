@@ -87,7 +87,7 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
 
     @Override
     public int getContentResId() {
-        return 2131296891;
+        return R.id.ll_page_content;
     }
 
     @Override

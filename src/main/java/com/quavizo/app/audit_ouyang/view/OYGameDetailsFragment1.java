@@ -99,15 +99,15 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
 
     @Override
     public int getContentResId() {
-        return 2131296891;
+        return R.id.ll_page_content;
     }
 
     @Override
     public int getLayoutResId() {
         if (AppConfig.appType == 3){
-            return 2131493881;
+            return R.layout.oy_fragment_game_detail_buy;
         }
-        return 2131493880;
+        return R.layout.oy_fragment_game_detail;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
         mSwipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         // The first color is a resource id; the platform colors follow in the order the spinner
         // cycles through them.
-        mSwipeRefreshLayout.setColorSchemeResources(2131099988, android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
+        mSwipeRefreshLayout.setColorSchemeResources(R.color.color_refresh, android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         // The spinner scales in and moves from -20 to 100 pixels from the top.
         mSwipeRefreshLayout.setProgressViewOffset(true, -20, 100);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
@@ -243,7 +243,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
             SpannableString string = new SpannableString(s);
             string.setSpan(new StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_price1.setText(string);
-            findViewById(2131297627).setVisibility(View.VISIBLE);
+            findViewById(R.id.lin_rent).setVisibility(View.VISIBLE);
             findViewById(R.id.layout_see).setVisibility(View.VISIBLE);
             findViewById(R.id.question_img_container).setVisibility(View.GONE);
             findViewById(R.id.tv_price_tips).setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
             SpannableString string = new SpannableString(s);
             string.setSpan(new StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_price1.setText(string);
-            findViewById(2131297627).setVisibility(View.GONE);
+            findViewById(R.id.lin_rent).setVisibility(View.GONE);
             findViewById(R.id.layout_see).setVisibility(View.GONE);
             findViewById(R.id.question_img_container).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_price_tips).setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
             TextView tv_platform = findViewById(R.id.tv_platform);
             tv_platform.setText(serverCount+"-"+endNum+"服（随机发货）");
             tv_game_client.setText(data.getGamename()+" | 安卓 | "+serverCount+"-"+endNum+"服");
-            ImageView iv_tips = findViewById(2131297308);
+            ImageView iv_tips = findViewById(R.id.iv_tips_1);
             iv_tips.setImageResource(R.mipmap.audit_oy_ic_gamedetail_tips_1);
         }
         tv_hot.setText(DataMaskUtils.formatCount(gameInfoVo.getPlay_count())+"热度");
@@ -470,7 +470,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
      * register callback reads.
      */
     private void showDialog(String account) {
-        dialog = new TipsDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(2131493941, null), -1, -2, Gravity.CENTER);
+        dialog = new TipsDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.oy_dialog_game_account, null), -1, -2, Gravity.CENTER);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
 

@@ -102,10 +102,10 @@ public class OYUserMainFragment extends BaseFragment<OYCommunityViewModel> imple
      */
     private void bindViews() {
 
-        mProfileImage = (AppCompatImageView) findViewById(2131297931);
+        mProfileImage = (AppCompatImageView) findViewById(R.id.iv_user_avatar);
         mTvUserNickname = (TextView) findViewById(R.id.tv_user_nickname);
-        mTvUsername = (TextView) findViewById(2131299636);
-        mLlLayoutAccount = (LinearLayout) findViewById(2131297597);
+        mTvUsername = (TextView) findViewById(R.id.tv_username);
+        mLlLayoutAccount = (LinearLayout) findViewById(R.id.ll_layout_account);
         mTvUserBindPhone = (TextView) findViewById(R.id.tv_user_bind_phone);
 
         mLlRealNameSystem = (LinearLayout) findViewById(R.id.ll_real_name_system);
@@ -120,17 +120,17 @@ public class OYUserMainFragment extends BaseFragment<OYCommunityViewModel> imple
         mIvGiftbag = (ImageView) findViewById(R.id.iv_giftbag);
         mTvGiftbag = (TextView) findViewById(R.id.tv_giftbag);
 
-        LinearLayout mLlBindPhone = (LinearLayout) findViewById(2131297452);
-        LinearLayout mLlChangePassword = (LinearLayout) findViewById(2131297629);
+        LinearLayout mLlBindPhone = (LinearLayout) findViewById(R.id.ll_bind_phone);
+        LinearLayout mLlChangePassword = (LinearLayout) findViewById(R.id.ll_change_password);
         LinearLayout mLlPrivacyPolicy = (LinearLayout) findViewById(R.id.ll_privacy_policy);
         LinearLayout mLlUserAgreement = (LinearLayout) findViewById(R.id.ll_user_agreement);
 
         // The next two ids open the same customer-service screen in onClick.
         findViewById(R.id.ll_coupon).setOnClickListener(this);
         // 客服
-        findViewById(2131297587).setOnClickListener(this);
-        findViewById(2131297588).setOnClickListener(this);
-        findViewById(2131297475).setOnClickListener(this);
+        findViewById(R.id.ll_kefu_1).setOnClickListener(this);
+        findViewById(R.id.ll_kefu_2).setOnClickListener(this);
+        findViewById(R.id.ll_favourite).setOnClickListener(this);
         findViewById(R.id.ll_giftbag).setOnClickListener(this);
 
         mProfileImage.setOnClickListener(this);
@@ -164,7 +164,7 @@ public class OYUserMainFragment extends BaseFragment<OYCommunityViewModel> imple
         // Modes 2 and 3 change the title and both shortcut rows. onClick branches on the same
         // appMode values, so labels and targets must be changed together.
         if(AppConfig.appMode == 2){//租号
-            TextView tvTitle = findViewById(2131298457);
+            TextView tvTitle = findViewById(R.id.tv_favourite_title);
             tvTitle.setText("我的收藏");
 
             mIvCoupon.setImageResource(R.mipmap.ic_media_mine_rent);
@@ -173,7 +173,7 @@ public class OYUserMainFragment extends BaseFragment<OYCommunityViewModel> imple
             mTvGiftbag.setText("历史租号");
 
         }else if (AppConfig.appMode == 3){
-            TextView tvTitle = findViewById(2131298457);
+            TextView tvTitle = findViewById(R.id.tv_favourite_title);
             tvTitle.setText("我的收藏");
 
             mTvCoupon.setText("我的消息");
@@ -325,13 +325,13 @@ public class OYUserMainFragment extends BaseFragment<OYCommunityViewModel> imple
         // Case values must match the ids registered in bindViews.
         switch (v.getId()) {
             // Avatar and nickname only run the audit login check; nothing happens after it.
-            case 2131297931://头像
+            case R.id.iv_user_avatar://头像
             case R.id.tv_user_nickname://昵称
                 if(!checkAuditLogin()){
                     return;
                 }
                 break;
-            case 2131297452:
+            case R.id.ll_bind_phone:
                 if(!checkAuditLogin()){
                     return;
                 }
@@ -347,7 +347,7 @@ public class OYUserMainFragment extends BaseFragment<OYCommunityViewModel> imple
                     }
                 }
                 break;
-            case 2131297629://修改密码
+            case R.id.ll_change_password://修改密码
                 if(!checkAuditLogin()){
                     return;
                 }
@@ -380,11 +380,11 @@ public class OYUserMainFragment extends BaseFragment<OYCommunityViewModel> imple
             case R.id.ll_privacy_policy:
                 goAuditPrivacyAgreement();
                 break;
-            case 2131297587:
-            case 2131297588:
+            case R.id.ll_kefu_1:
+            case R.id.ll_kefu_2:
                 startFragment(new AopKefuCenterFragment());
                 break;
-            case 2131297475:
+            case R.id.ll_favourite:
                 if(!checkAuditLogin()){
                     return;
                 }

@@ -80,9 +80,9 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
 
         super.initView(savedInstanceState);
         showSuccess();
-        ((TextView)findViewById(2131298289)).setText("福利");
-        findViewById(2131297128).setVisibility(ptype==0?View.GONE:View.VISIBLE);
-        findViewById(2131297128).setOnClickListener(v -> {
+        ((TextView)findViewById(R.id.tv_page_title)).setText("福利");
+        findViewById(R.id.iv_title_back).setVisibility(ptype==0?View.GONE:View.VISIBLE);
+        findViewById(R.id.iv_title_back).setOnClickListener(v -> {
             pop();
         });
         recyclerView=findViewById(R.id.rv_recommend);

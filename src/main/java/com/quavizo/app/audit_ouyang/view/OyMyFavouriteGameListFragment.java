@@ -233,7 +233,7 @@ public class OyMyFavouriteGameListFragment extends BaseListFragment<OYMainViewMo
                 public void onSuccess(BaseVo data) {
                     if (data != null) {
                         if (data.isStateOK()) {
-                            ToastUtil.showSuccess(_mActivity, 2131755515);
+                            ToastUtil.showSuccess(_mActivity, R.string.toast_un_favourite_success);
                             // After a successful removal the list is reloaded, so the removed game
                             // drops out. A null response shows nothing.
                             setRefresh();

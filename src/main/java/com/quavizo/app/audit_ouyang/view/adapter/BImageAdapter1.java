@@ -35,7 +35,7 @@ public class BImageAdapter1 extends BannerAdapter<DataBean1, BImageHolder> {
 
     @Override
     public BImageHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(parent.getContext(), 2131493893, null);
+        View view = View.inflate(parent.getContext(), R.layout.oy_item_banner_image, null);
         // A root inflated without a parent has no layout params, so each banner page is set to
         // fill its container here.
         view.setLayoutParams(new ViewGroup.LayoutParams(

@@ -35,7 +35,7 @@ public class BImageAdapter6 extends BannerAdapter<DataBean, BImageHolder> {
 
     @Override
     public BImageHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(parent.getContext(), 2131493893, null);
+        View view = View.inflate(parent.getContext(), R.layout.oy_item_banner_image, null);
         // View.inflate with a null root gives no layout params, so each banner page is set to fill
         // its container.
         view.setLayoutParams(new ViewGroup.LayoutParams(
