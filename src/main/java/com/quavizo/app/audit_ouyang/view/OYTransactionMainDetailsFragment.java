@@ -246,7 +246,7 @@ public class OYTransactionMainDetailsFragment extends BaseFragment<OYMainViewMod
         super.onEvent(event);
         // Favorite state is reloaded the same way as in bindView, so a login or state change
         // elsewhere is reflected here.
-        if (event.getCode() == 30000 || event.getCode() == 30001) {
+        if (event.getCode() == EventMessage.LOGIN || event.getCode() == EventMessage.LOGOUT) {
             List<TradeMainGoodInfoVo1> history = LitePal.findAll(TradeMainGoodInfoVo1.class);
             // A logout or another user's login keeps nothing of the earlier user's state.
             mUid = 0;

@@ -234,7 +234,7 @@ public class OYUserMainFragment extends BaseFragment<OYCommunityViewModel> imple
 
     private void onAuditUserLoginOrLogoutListener(EventMessage eventMessage) {
         // Only codes 30000 and 30001 cause a redraw; all other codes are ignored.
-        if (eventMessage.getCode() == 30000 || eventMessage.getCode() == 30001) {
+        if (eventMessage.getCode() == EventMessage.LOGIN || eventMessage.getCode() == EventMessage.LOGOUT) {
             setData();
         }
     }
