@@ -11,7 +11,7 @@ import com.quavizo.app.audit_ouyang.view.holder.BImageHolder;
 
 import java.util.List;
 
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 public class BImageAdapter6 extends BannerAdapter<DataBean, BImageHolder> {
 
@@ -46,7 +46,7 @@ public class BImageAdapter6 extends BannerAdapter<DataBean, BImageHolder> {
 
     @Override
     public void onBindView(BImageHolder holder, DataBean data, int position, int size) {
-        ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(holder.imageView).asBitmap().load(data.getImgurl()).placeholder(R.mipmap.img_placeholder_v_2)).dontAnimate())
+        Glide.with(holder.imageView).asBitmap().load(data.getImgurl()).placeholder(R.mipmap.img_placeholder_v_2).dontAnimate()
                 .into(holder.imageView);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
