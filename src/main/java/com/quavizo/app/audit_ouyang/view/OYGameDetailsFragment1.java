@@ -1,6 +1,5 @@
 package com.quavizo.app.audit_ouyang.view;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -49,8 +48,6 @@ import dialog.TipsDialog;
 import config.FeatureFlags;
 
 import glide.GlideApp;
-import glide.GlideRequest;
-import glide.GlideRequests;
 
 import image.ImageLoader;
 
@@ -300,8 +297,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
 
         // With the flag on, "特价租" in the masked name is shown as "极速租". appType 3 overrides both
         // with the plain game name.
-        boolean q = FeatureFlags.fastRentEnabled;
-        if (q) {
+        if (FeatureFlags.fastRentEnabled) {
             tv_name.setText(DataMaskUtils.maskName(data.getGameid()).replaceAll("特价租", "极速租"));
         }else {
             tv_name.setText(DataMaskUtils.maskName(data.getGameid()));
@@ -345,19 +341,18 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
         }
 
 
-        boolean q1 = FeatureFlags.localIconEnabled;
-        if(q1){
+        if(FeatureFlags.localIconEnabled){
             // 本地化图标
             int gimg = GameIconUtils.replaceGameIcon(_mActivity, gameid);
             iv_icon.setImageResource(gimg);
         }else {
-            GlideRequests requests = GlideApp.with(_mActivity);
-            GlideRequest<Bitmap> asBitmap = requests.asBitmap();
-            GlideRequest<Bitmap> load = asBitmap.load(data.getGame_icon());
-            GlideRequest<Bitmap> diskCacheStrategy = load.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-            GlideRequest<Bitmap> dontAnimate = diskCacheStrategy.dontAnimate();
-            GlideRequest<Bitmap> placeholder = dontAnimate.placeholder(R.mipmap.ic_placeholder);
-            placeholder.into(iv_icon);
+            GlideApp.with(_mActivity)
+                    .asBitmap()
+                    .load(data.getGame_icon())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .dontAnimate()
+                    .placeholder(R.mipmap.ic_placeholder)
+                    .into(iv_icon);
         }
         adapter.clear();
         adapter.addAllData(data.getScreenshot());
@@ -372,7 +367,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
         }
 
         // With the fast-rent flag on, the video stays hidden even when a URL exists.
-        if (q){
+        if (FeatureFlags.fastRentEnabled){
             layout_video.setVisibility(View.GONE);
         }
         // appType 3 never shows the description section, whatever its content.
@@ -405,7 +400,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
         int sWidth = DensityUtil.getScreenWidth(_mActivity);
         JzvdStdVolumeAfterFullscreen jzStd = new JzvdStdVolumeAfterFullscreen(_mActivity);
         // Height is width × 9 / 16, truncated. A width of 1080 gives 607.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(sWidth, (int) (((float) sWidth) / (16f / 9f)));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(sWidth, (int) (sWidth / (16f / 9f)));
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         jzStd.setLayoutParams(layoutParams);
         //封面占位视频，不设置封面
