@@ -378,7 +378,7 @@ public class BuyOrderFragment extends BaseVmFragment<OYMainViewModel> {
 
             // Channel 3 always sends 1 as the speed argument, whatever option or count is chosen.
             int speed = AppConfig.channelType == 3 ? 1 : hours;
-            mViewModel.marketGetAccount1(gameBean.getGameid(), speed, PAY_TYPE, new HttpCallback<PayInfoVo>() {
+            mViewModel.marketGetAccount(gameBean.getGameid(), speed, PAY_TYPE, new HttpCallback<PayInfoVo>() {
                 @Override
                 public void onSuccess(PayInfoVo data) {
                     // Loading is ended before the result is checked, so it clears on every success

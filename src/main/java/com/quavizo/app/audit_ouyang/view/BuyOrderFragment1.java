@@ -405,7 +405,7 @@ public class BuyOrderFragment1 extends BaseVmFragment<OYMainViewModel> {
                 quantity = 1;
             }
 
-            mViewModel.marketGetAccount1(Integer.parseInt(gameBean.getGameid()), quantity, PAY_TYPE, new HttpCallback<PayInfoVo>() {
+            mViewModel.marketGetAccount(Integer.parseInt(gameBean.getGameid()), quantity, PAY_TYPE, new HttpCallback<PayInfoVo>() {
 
                 @Override
                 public void onFailure(String message) {

@@ -258,7 +258,7 @@ public class BuyOrderFragment3 extends BaseVmFragment<OYMainViewModel> {
 
             // gameid is a string, so it must hold a decimal integer or parseInt throws
             // NumberFormatException.
-            mViewModel.marketGetAccount1(Integer.parseInt(gameBean.getGameid()), 1, PAY_TYPE, new HttpCallback<PayInfoVo>() {
+            mViewModel.marketGetAccount(Integer.parseInt(gameBean.getGameid()), 1, PAY_TYPE, new HttpCallback<PayInfoVo>() {
                 @Override
                 public void onFailure(String msg) {
                     super.onFailure(msg);

@@ -179,7 +179,7 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
         Map<String, String> params = new TreeMap<>();
         params.put("page", page + "");
         params.put("zhiding", "1");
-        mViewModel.marketNewsList_22(params, new HttpCallback<FrontPageVo>() {
+        mViewModel.marketNewsList(params, new HttpCallback<FrontPageVo>() {
             @Override
             public void onBefore() {
             }

@@ -54,7 +54,7 @@ public class OYMainViewModel extends BaseViewModel {
      * Orders a game account for hire_hour (1-5 hours, 5 = 10 hours, 10 = a day); the reply names
      * the order's pay page.
      */
-    public void marketGetAccount1(int gameid, int hireHour, int payType, HttpCallback<PayInfoVo> callback) {
+    public void marketGetAccount(int gameid, int hireHour, int payType, HttpCallback<PayInfoVo> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("gameid", String.valueOf(gameid));
         params.put("hire_hour", String.valueOf(hireHour));
@@ -291,7 +291,7 @@ public class OYMainViewModel extends BaseViewModel {
     /**
      * One page of the news: "page", and "zhiding" 1 to put the pinned news first.
      */
-    public void marketNewsList_22(Map<String, String> params, HttpCallback<FrontPageVo> callback) {
+    public void marketNewsList(Map<String, String> params, HttpCallback<FrontPageVo> callback) {
         post("market/news", params, callback);
     }
 
