@@ -335,8 +335,7 @@ public class BuyOrderFragment extends BaseVmFragment<OYMainViewModel> {
                 int range = gameBean.getGameid() % 180;
 
                 int endZone = range;
-                boolean flag = range <= startZone;
-                if (flag) {
+                if (range <= startZone) {
                     endZone += range + startZone + gameBean.getGameid() % 99;
                 }
                 mTvGameClient.setText(gameBean.getGamename() + " | 安卓 | " + startZone + "-" + endZone + "服");
@@ -376,9 +375,9 @@ public class BuyOrderFragment extends BaseVmFragment<OYMainViewModel> {
             // the 5- and 10-hour options count is ignored and 5 or 10 is sent as is.
             int hours = hire_hour == 1 ? hire_hour * count : hire_hour;
 
-            // Channel 3 always sends 1 as the speed argument, whatever option or count is chosen.
-            int speed = AppConfig.channelType == 3 ? 1 : hours;
-            mViewModel.marketGetAccount(gameBean.getGameid(), speed, PAY_TYPE, new HttpCallback<PayInfoVo>() {
+            // Channel 3 always sends 1 as the hours, whatever option or count is chosen.
+            int hireHour = AppConfig.channelType == 3 ? 1 : hours;
+            mViewModel.marketGetAccount(gameBean.getGameid(), hireHour, PAY_TYPE, new HttpCallback<PayInfoVo>() {
                 @Override
                 public void onSuccess(PayInfoVo data) {
                     // Loading is ended before the result is checked, so it clears on every success

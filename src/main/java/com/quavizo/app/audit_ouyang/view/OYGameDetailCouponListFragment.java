@@ -276,21 +276,21 @@ public class OYGameDetailCouponListFragment extends BaseFragment<OYMainViewModel
      */
     public void getCoupon(OYNewCouponListBean listBean) {
         // A claim is recorded only in the local LitePal database; no request is sent.
-        boolean is = false;
+        boolean claimed = false;
         int userid = UserManager.getInstance().getUserInfo().getUid();
-        List<OYNewCouponListBean> oyNewCouponListBean = LitePal.findAll(OYNewCouponListBean.class);
-        if (oyNewCouponListBean.size() != 0) {
-            for (OYNewCouponListBean couponListBean : oyNewCouponListBean) {
+        List<OYNewCouponListBean> claims = LitePal.findAll(OYNewCouponListBean.class);
+        if (claims.size() != 0) {
+            for (OYNewCouponListBean couponListBean : claims) {
                 // A coupon counts as claimed when any stored row has the same user id and coupon
                 // id. Every stored row is loaded and checked.
                 if (couponListBean.getUserid() != userid || couponListBean.getCoupon_id() != listBean.getCoupon_id()) {
 
                 } else {
-                    is = true;
+                    claimed = true;
                 }
             }
         }
-        if (!is) {
+        if (!claimed) {
             // The bean that was passed in is stamped with the user id and saved as the claim
             // record.
             listBean.setUserid(userid);

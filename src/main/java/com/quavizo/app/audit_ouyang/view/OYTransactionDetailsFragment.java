@@ -179,8 +179,8 @@ public class OYTransactionDetailsFragment extends BaseFragment<OYMainViewModel> 
     private void setGameViewFavorite(boolean isGameFavorite) {
         if (mTvGameDetailFavorite != null) {
             int drawable_id = isGameFavorite ? R.mipmap.ic_oy_game_collection_selected : R.mipmap.ic_oy_game_collection_unselect;
-            Drawable drawablea = getResources().getDrawable(drawable_id);
-            mTvGameDetailFavorite.setCompoundDrawablesWithIntrinsicBounds(null, drawablea, null, null);
+            Drawable drawable = getResources().getDrawable(drawable_id);
+            mTvGameDetailFavorite.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
 
             mTvGameDetailFavorite.setText(isGameFavorite ? "已收藏" : "收藏");
         }
@@ -290,7 +290,7 @@ public class OYTransactionDetailsFragment extends BaseFragment<OYMainViewModel> 
         } else {
             tv_hot.setVisibility(View.INVISIBLE);
         }
-        setGameViewFavorite(gameInfoVo.is_favorite() == 0 ? false : true);
+        setGameViewFavorite(gameInfoVo.is_favorite() != 0);
 
         tv_game_name.setText(gameInfoVo.getGamename());
         tv_name.setText(gameInfoVo.getGoods_title());

@@ -179,10 +179,10 @@ public class OYTransactionMainDetailsFragment extends BaseFragment<OYMainViewMod
                 Integer tradeId = info.getTradeId();
                 // LitePal placeholders are bound as strings, so uid and tradeId are converted with
                 // String.valueOf.
-                TradeMainGoodInfoVo1 worstSong = LitePal.where("uid = ? AND tradeId = ?", String.valueOf(mUid), String.valueOf(tradeId)).findFirst(TradeMainGoodInfoVo1.class);
-                if (worstSong != null) {
-                    worstSong.setFavorite(isFavorite);
-                    worstSong.save();
+                TradeMainGoodInfoVo1 stored = LitePal.where("uid = ? AND tradeId = ?", String.valueOf(mUid), String.valueOf(tradeId)).findFirst(TradeMainGoodInfoVo1.class);
+                if (stored != null) {
+                    stored.setFavorite(isFavorite);
+                    stored.save();
                 } else {
                     info.setUid(mUid);
                     info.setFavorite(isFavorite);
