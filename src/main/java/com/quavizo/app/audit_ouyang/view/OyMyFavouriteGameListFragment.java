@@ -90,9 +90,9 @@ public class OyMyFavouriteGameListFragment extends BaseListFragment<OYMainViewMo
                 .setTag(R.id.tag_fragment, baseFragment)
                 .setTag(R.id.tag_sub_fragment, this);
 
-        commonAdapter.setOnItemClickListener((view, v, i) -> {
-            if (i instanceof DataBean) {
-                String gameId = ((DataBean) i).getGameid();
+        commonAdapter.setOnItemClickListener((view, position, item) -> {
+            if (item instanceof DataBean) {
+                String gameId = ((DataBean) item).getGameid();
                 // An empty id is ignored. A null id would throw here.
                 if (gameId.isEmpty()) {
                     return;
@@ -101,9 +101,9 @@ public class OyMyFavouriteGameListFragment extends BaseListFragment<OYMainViewMo
                 if (gameId.contains(".")) {
                     // The cast drops the fraction, so "12.0" opens 12 and "12.7" also opens 12. A
                     // non-numeric id throws NumberFormatException.
-                    startFragment(OYGameDetailsFragment1.newInstance((int) Double.parseDouble(((DataBean) i).getGameid())));
+                    startFragment(OYGameDetailsFragment1.newInstance((int) Double.parseDouble(((DataBean) item).getGameid())));
                 } else {
-                    startFragment(OYGameDetailsFragment1.newInstance(Integer.parseInt(((DataBean) i).getGameid())));
+                    startFragment(OYGameDetailsFragment1.newInstance(Integer.parseInt(((DataBean) item).getGameid())));
                 }
             }
         });

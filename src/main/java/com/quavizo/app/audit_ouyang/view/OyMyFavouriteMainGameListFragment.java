@@ -114,11 +114,11 @@ public class OyMyFavouriteMainGameListFragment extends BaseListFragment<OYMainVi
                 .setTag(R.id.tag_fragment, baseFragment)
                 .setTag(R.id.tag_sub_fragment, this);
 
-        commonAdapter.setOnItemClickListener((view, v, i) -> {
-            if (i instanceof TradeMainGoodInfoVo1) {
+        commonAdapter.setOnItemClickListener((view, position, item) -> {
+            if (item instanceof TradeMainGoodInfoVo1) {
                 // The stored record itself is passed on, and nothing is fetched for the detail
                 // page.
-                startFragment(OYTransactionMainDetailsFragment.newInstance((TradeMainGoodInfoVo1) i));
+                startFragment(OYTransactionMainDetailsFragment.newInstance((TradeMainGoodInfoVo1) item));
             }
         });
 
