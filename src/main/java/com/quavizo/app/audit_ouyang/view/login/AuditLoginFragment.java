@@ -3,6 +3,7 @@ package com.quavizo.app.audit_ouyang.view.login;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -145,12 +146,12 @@ public class AuditLoginFragment extends BaseFragment<AuditLoginViewModel> implem
         // Only stored index types 0 and 1 show the filing line; any other value hides it.
         int indexType = new SpHelper(_mActivity, "SP_MARKET_INIT").getInt(SP_MARKET_INIT_INDEX_MODEL_TYPE);
         if (indexType == 0 || indexType == 1) {
-            String na = "鄂ICP备2023014004号-8A";
-            if (TextUtils.isEmpty(na)) {
+            String icp = "鄂ICP备2023014004号-8A";
+            if (TextUtils.isEmpty(icp)) {
                 findViewById(R.id.tv_icp).setVisibility(View.GONE);
             } else {
                 findViewById(R.id.tv_icp).setVisibility(View.VISIBLE);
-                ((TextView) findViewById(R.id.tv_icp)).setText("APP备案码：" + na);
+                ((TextView) findViewById(R.id.tv_icp)).setText("APP备案码：" + icp);
             }
         } else {
             findViewById(R.id.tv_icp).setVisibility(View.GONE);
@@ -222,15 +223,15 @@ public class AuditLoginFragment extends BaseFragment<AuditLoginViewModel> implem
      */
     public void showLoggedAccount() {
         // Does nothing when there is no history, so the dialog never opens empty.
-        List<String> ll = UserManager.getInstance().getAccountHistory();
-        if (ll == null || ll.size() == 0) {
+        List<String> accounts = UserManager.getInstance().getAccountHistory();
+        if (accounts == null || accounts.size() == 0) {
             return;
         }
-        for (String l : ll) {
-            LogUtil.d("account:" + l);
+        for (String account : accounts) {
+            LogUtil.d("account:" + account);
         }
         // Fixed array so the dialog index "which" maps to the same entry that was displayed.
-        final String[] array = ll.toArray(new String[ll.size()]);
+        final String[] array = accounts.toArray(new String[accounts.size()]);
         AlertDialog.Builder mDialog = new AlertDialog.Builder(_mActivity);
         mDialog.setTitle("请选择账号").setItems(array, (dialog, which) -> {
             mEtUsername.setText(array[which]);
@@ -306,11 +307,10 @@ public class AuditLoginFragment extends BaseFragment<AuditLoginViewModel> implem
 
         // Privacy link text and click handler are set only when this flag is on.
         if (FeatureFlags.SHOW_PRIVACY_POLICY) {
-            String lll = "和《隐私协议》";
-            SpannableString sp = new SpannableString(lll);
+            SpannableString sp = new SpannableString("和《隐私协议》");
             // Span covers [0, 1), so only the leading "和" is white; the rest keeps the view's own
             // color.
-            sp.setSpan(new ForegroundColorSpan(ColorUtils.getColor(_mActivity, R.color.white)), 0, (1), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new ForegroundColorSpan(ColorUtils.getColor(_mActivity, R.color.white)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             mTvUserPrivacy.setText(sp);
             mTvUserPrivacy.setOnClickListener(v -> {
                 Intent intent = new Intent(this._mActivity, BrowserActivity1.class);
@@ -336,10 +336,10 @@ public class AuditLoginFragment extends BaseFragment<AuditLoginViewModel> implem
     private void CBCheckChange(EditText view, boolean isChecked) {
         if (isChecked) {
             //显示密码的代码
-            view.setInputType(145);
+            view.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             //隐藏密码的代码
-            view.setInputType(129);
+            view.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         // Changing the input type moves the cursor, so it is put back at the end of the text.
         view.setSelection(view.getText().length());
