@@ -14,7 +14,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.quavizo.app.audit_ouyang.data.DataBean;
 import com.quavizo.app.audit_ouyang.data.FrontPageVo;
 import com.quavizo.app.audit_ouyang.data.HomeBannerVo6;
-import com.quavizo.app.audit_ouyang.data.HomeTitleVo;
 import com.quavizo.app.audit_ouyang.data.MarketPageBean;
 import com.quavizo.app.audit_ouyang.jump.OYAppJumpAction;
 import com.quavizo.app.audit_ouyang.jump.OYAppJumpInfoBean;
@@ -280,8 +279,6 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
 
                     if (marketPageBean.getData().getModules() != null) {
                         for (MarketPageBean.ModulesBean modulesBean : marketPageBean.getData().getModules()) {
-                            HomeTitleVo homeTitleVo = new HomeTitleVo();
-
                             // Only "DcTop_1" modules produce a row; every other type is skipped.
                             switch (modulesBean.getType()) {
                                 case "DcTop_1":

@@ -122,7 +122,7 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         // Pull refresh is off, so only load-more drives paging. onRefresh only resets page.
         recyclerView.setPullRefreshEnabled(false);
-        mAdapter = (new MultiTypeAdapter.AdapterBuilder<>())
+        mAdapter = new MultiTypeAdapter.AdapterBuilder<>()
                 .bind(CardVo.class, new OyCardHolderItem(_mActivity, this))
                 .bind(CouponVo.class, new OyCouponHolderItem(_mActivity, this))
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
@@ -198,7 +198,7 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 }
             });
         }else{
-            mViewModel.getCard( page,new HttpCallback<com.quavizo.app.audit_ouyang.data.CardVo>() {
+            mViewModel.getCard( page,new HttpCallback<CardVo>() {
                 @Override
                 public void onBefore() {
                     if(recyclerView!=null) {
@@ -283,7 +283,7 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
     /**
      * Same rules as setCouponVoList, applied to card responses. Keep the two in step.
      */
-    private void setCardList(com.quavizo.app.audit_ouyang.data.CardVo requestVoListVo) {
+    private void setCardList(CardVo requestVoListVo) {
         if (requestVoListVo != null) {
             if (requestVoListVo.isStateOK()) {
                 if (requestVoListVo.getData() != null && !requestVoListVo.getData().isEmpty()) {
