@@ -66,7 +66,7 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
         this.toMeClick = toMeClick;
     }
 
-    private RecyclerView recyclerView1;
+    private RecyclerView bannerRecyclerView;
     private XRecyclerView recyclerView;
 
     /**
@@ -75,7 +75,7 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
      */
     int page = 1;
 
-    private MultiTypeAdapter mAdapter2, mAdapter3;
+    private MultiTypeAdapter mBannerAdapter, mNewsAdapter;
 
     private SwipeRefreshLayout mSwipeRefreshLayout;
 
@@ -115,29 +115,29 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
         // own XRecyclerView listener.
         mSwipeRefreshLayout.setOnRefreshListener(this::getMarketPage);
 
-        recyclerView1 = findViewById(R.id.recycler_layout);
+        bannerRecyclerView = findViewById(R.id.recycler_layout);
         RecyclerViewNoBugLinearLayoutManager layoutManager =
                 new RecyclerViewNoBugLinearLayoutManager(_mActivity);
-        recyclerView1.setLayoutManager(layoutManager);
+        bannerRecyclerView.setLayoutManager(layoutManager);
 
-        mAdapter2 = new MultiTypeAdapter.AdapterBuilder<>()
+        mBannerAdapter = new MultiTypeAdapter.AdapterBuilder<>()
                 .bind(HomeBannerVo6.class, new OyBannerHolder6(_mActivity, this))
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .build()
                 .setTag(R.id.tag_fragment, this);
-        recyclerView1.setAdapter(mAdapter2);
+        bannerRecyclerView.setAdapter(mBannerAdapter);
 
 
         recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(_mActivity);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        mAdapter3 = new MultiTypeAdapter.AdapterBuilder<>()
+        mNewsAdapter = new MultiTypeAdapter.AdapterBuilder<>()
                 .bind(DataBean.class, new FrontPageItemHolder(_mActivity))
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
                 .build()
                 .setTag(R.id.tag_fragment, this);
-        recyclerView.setAdapter(mAdapter3);
+        recyclerView.setAdapter(mNewsAdapter);
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -156,7 +156,7 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
             }
         });
 
-        mAdapter3.setOnItemClickListener((v, type, data) -> {
+        mNewsAdapter.setOnItemClickListener((v, position, data) -> {
             if (data instanceof DataBean) {
                 DataBean bean = (DataBean) data;
 
@@ -203,21 +203,21 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
                 if (frontPageVo.getData() != null) {
                     // Page 1 replaces the list; later pages append to it.
                     if (page == 1) {
-                        if (mAdapter3 != null) {
-                            mAdapter3.clear();
+                        if (mNewsAdapter != null) {
+                            mNewsAdapter.clear();
                         }
                     }
-                    mAdapter3.addAllData(frontPageVo.getData());
-                    mAdapter3.notifyDataSetChanged();
+                    mNewsAdapter.addAllData(frontPageVo.getData());
+                    mNewsAdapter.notifyDataSetChanged();
                 } else {
                     // Null data on page 1 shows the empty placeholder on a white background. On a
                     // later page it sets page to -1 to end paging.
                     if (page == 1) {
-                        if (mAdapter3 != null) {
-                            mAdapter3.clear();
-                            mAdapter3.notifyDataSetChanged();
+                        if (mNewsAdapter != null) {
+                            mNewsAdapter.clear();
+                            mNewsAdapter.notifyDataSetChanged();
                         }
-                        mAdapter3.addData(new EmptyDataVo(R.mipmap.img_empty_data_1));
+                        mNewsAdapter.addData(new EmptyDataVo(R.mipmap.img_empty_data_1));
                         recyclerView.setBackgroundColor(Color.parseColor("#ffffff"));
                     } else {
                         page = -1;
@@ -275,7 +275,7 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
                 // The banner list is cleared only for an OK response with data; otherwise the
                 // previous banners remain.
                 if (marketPageBean.isStateOK() && marketPageBean.getData() != null) {
-                    mAdapter2.clear();
+                    mBannerAdapter.clear();
 
                     if (marketPageBean.getData().getModules() != null) {
                         for (MarketPageBean.ModulesBean modulesBean : marketPageBean.getData().getModules()) {
@@ -284,13 +284,13 @@ public class OYFrontPageFragment extends BaseFragment<OYMainViewModel> implement
                                 case "DcTop_1":
                                     HomeBannerVo6 homeBannerVo6 = new HomeBannerVo6();
                                     homeBannerVo6.setList(modulesBean.getData());
-                                    mAdapter2.addData(homeBannerVo6);
+                                    mBannerAdapter.addData(homeBannerVo6);
                                     break;
                             }
                         }
                     } else {
                         // Null modules show an empty placeholder instead of banners.
-                        mAdapter2.addData(new EmptyDataVo());
+                        mBannerAdapter.addData(new EmptyDataVo());
                     }
                 }
             }
