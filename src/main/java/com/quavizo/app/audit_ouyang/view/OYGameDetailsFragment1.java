@@ -141,8 +141,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
                 public void onSuccess(GameDataVo data) {
                     if (data != null) {
                         if (data.isStateOK()) {
-                            GameInfoVo gameInfoVo = data.getData();
-                            OYGameDetailsFragment1.this.gameInfoVo = gameInfoVo;
+                            gameInfoVo = data.getData();
                             setPage(gameInfoVo);
                         } else {
                             ToastUtil.show(_mActivity, data.getMsg());
@@ -343,8 +342,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
 
         if(FeatureFlags.localIconEnabled){
             // 本地化图标
-            int gimg = GameIconUtils.replaceGameIcon(_mActivity, gameid);
-            iv_icon.setImageResource(gimg);
+            iv_icon.setImageResource(GameIconUtils.replaceGameIcon(_mActivity, gameid));
         }else {
             GlideApp.with(_mActivity)
                     .asBitmap()
