@@ -1,6 +1,5 @@
 package com.quavizo.app.audit_ouyang.view;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -49,8 +48,6 @@ import dialog.TipsDialog;
 import config.FeatureFlags;
 
 import glide.GlideApp;
-import glide.GlideRequest;
-import glide.GlideRequests;
 
 import image.ImageLoader;
 
@@ -99,15 +96,15 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
 
     @Override
     public int getContentResId() {
-        return 2131296891;
+        return R.id.ll_page_content;
     }
 
     @Override
     public int getLayoutResId() {
         if (AppConfig.appType == 3){
-            return 2131493881;
+            return R.layout.oy_fragment_game_detail_buy;
         }
-        return 2131493880;
+        return R.layout.oy_fragment_game_detail;
     }
 
     @Override
@@ -123,7 +120,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
         mSwipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         // The first color is a resource id; the platform colors follow in the order the spinner
         // cycles through them.
-        mSwipeRefreshLayout.setColorSchemeResources(2131099988, android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
+        mSwipeRefreshLayout.setColorSchemeResources(R.color.color_refresh, android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         // The spinner scales in and moves from -20 to 100 pixels from the top.
         mSwipeRefreshLayout.setProgressViewOffset(true, -20, 100);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
@@ -144,8 +141,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
                 public void onSuccess(GameDataVo data) {
                     if (data != null) {
                         if (data.isStateOK()) {
-                            GameInfoVo gameInfoVo = data.getData();
-                            OYGameDetailsFragment1.this.gameInfoVo = gameInfoVo;
+                            gameInfoVo = data.getData();
                             setPage(gameInfoVo);
                         } else {
                             ToastUtil.show(_mActivity, data.getMsg());
@@ -243,7 +239,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
             SpannableString string = new SpannableString(s);
             string.setSpan(new StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_price1.setText(string);
-            findViewById(2131297627).setVisibility(View.VISIBLE);
+            findViewById(R.id.lin_rent).setVisibility(View.VISIBLE);
             findViewById(R.id.layout_see).setVisibility(View.VISIBLE);
             findViewById(R.id.question_img_container).setVisibility(View.GONE);
             findViewById(R.id.tv_price_tips).setVisibility(View.VISIBLE);
@@ -259,7 +255,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
             SpannableString string = new SpannableString(s);
             string.setSpan(new StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_price1.setText(string);
-            findViewById(2131297627).setVisibility(View.GONE);
+            findViewById(R.id.lin_rent).setVisibility(View.GONE);
             findViewById(R.id.layout_see).setVisibility(View.GONE);
             findViewById(R.id.question_img_container).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_price_tips).setVisibility(View.GONE);
@@ -278,7 +274,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
             TextView tv_platform = findViewById(R.id.tv_platform);
             tv_platform.setText(serverCount+"-"+endNum+"服（随机发货）");
             tv_game_client.setText(data.getGamename()+" | 安卓 | "+serverCount+"-"+endNum+"服");
-            ImageView iv_tips = findViewById(2131297308);
+            ImageView iv_tips = findViewById(R.id.iv_tips_1);
             iv_tips.setImageResource(R.mipmap.audit_oy_ic_gamedetail_tips_1);
         }
         tv_hot.setText(DataMaskUtils.formatCount(gameInfoVo.getPlay_count())+"热度");
@@ -300,8 +296,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
 
         // With the flag on, "特价租" in the masked name is shown as "极速租". appType 3 overrides both
         // with the plain game name.
-        boolean q = FeatureFlags.fastRentEnabled;
-        if (q) {
+        if (FeatureFlags.fastRentEnabled) {
             tv_name.setText(DataMaskUtils.maskName(data.getGameid()).replaceAll("特价租", "极速租"));
         }else {
             tv_name.setText(DataMaskUtils.maskName(data.getGameid()));
@@ -345,19 +340,17 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
         }
 
 
-        boolean q1 = FeatureFlags.localIconEnabled;
-        if(q1){
+        if(FeatureFlags.localIconEnabled){
             // 本地化图标
-            int gimg = GameIconUtils.replaceGameIcon(_mActivity, gameid);
-            iv_icon.setImageResource(gimg);
+            iv_icon.setImageResource(GameIconUtils.replaceGameIcon(_mActivity, gameid));
         }else {
-            GlideRequests requests = GlideApp.with(_mActivity);
-            GlideRequest<Bitmap> asBitmap = requests.asBitmap();
-            GlideRequest<Bitmap> load = asBitmap.load(data.getGame_icon());
-            GlideRequest<Bitmap> diskCacheStrategy = load.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-            GlideRequest<Bitmap> dontAnimate = diskCacheStrategy.dontAnimate();
-            GlideRequest<Bitmap> placeholder = dontAnimate.placeholder(R.mipmap.ic_placeholder);
-            placeholder.into(iv_icon);
+            GlideApp.with(_mActivity)
+                    .asBitmap()
+                    .load(data.getGame_icon())
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .dontAnimate()
+                    .placeholder(R.mipmap.ic_placeholder)
+                    .into(iv_icon);
         }
         adapter.clear();
         adapter.addAllData(data.getScreenshot());
@@ -372,7 +365,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
         }
 
         // With the fast-rent flag on, the video stays hidden even when a URL exists.
-        if (q){
+        if (FeatureFlags.fastRentEnabled){
             layout_video.setVisibility(View.GONE);
         }
         // appType 3 never shows the description section, whatever its content.
@@ -405,7 +398,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
         int sWidth = DensityUtil.getScreenWidth(_mActivity);
         JzvdStdVolumeAfterFullscreen jzStd = new JzvdStdVolumeAfterFullscreen(_mActivity);
         // Height is width × 9 / 16, truncated. A width of 1080 gives 607.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(sWidth, (int) (((float) sWidth) / (16f / 9f)));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(sWidth, (int) (sWidth / (16f / 9f)));
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         jzStd.setLayoutParams(layoutParams);
         //封面占位视频，不设置封面
@@ -470,7 +463,7 @@ public class OYGameDetailsFragment1 extends BaseFragment<OYMainViewModel> {
      * register callback reads.
      */
     private void showDialog(String account) {
-        dialog = new TipsDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(2131493941, null), -1, -2, Gravity.CENTER);
+        dialog = new TipsDialog(_mActivity, LayoutInflater.from(_mActivity).inflate(R.layout.oy_dialog_game_account, null), -1, -2, Gravity.CENTER);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
 

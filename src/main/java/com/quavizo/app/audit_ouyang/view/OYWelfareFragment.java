@@ -80,9 +80,9 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
 
         super.initView(savedInstanceState);
         showSuccess();
-        ((TextView)findViewById(2131298289)).setText("福利");
-        findViewById(2131297128).setVisibility(ptype==0?View.GONE:View.VISIBLE);
-        findViewById(2131297128).setOnClickListener(v -> {
+        ((TextView)findViewById(R.id.tv_page_title)).setText("福利");
+        findViewById(R.id.iv_title_back).setVisibility(ptype==0?View.GONE:View.VISIBLE);
+        findViewById(R.id.iv_title_back).setOnClickListener(v -> {
             pop();
         });
         recyclerView=findViewById(R.id.rv_recommend);
@@ -122,7 +122,7 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
         recyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         // Pull refresh is off, so only load-more drives paging. onRefresh only resets page.
         recyclerView.setPullRefreshEnabled(false);
-        mAdapter = (new MultiTypeAdapter.AdapterBuilder<>())
+        mAdapter = new MultiTypeAdapter.AdapterBuilder<>()
                 .bind(CardVo.class, new OyCardHolderItem(_mActivity, this))
                 .bind(CouponVo.class, new OyCouponHolderItem(_mActivity, this))
                 .bind(EmptyDataVo.class, new EmptyDataHolder(_mActivity))
@@ -198,7 +198,7 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
                 }
             });
         }else{
-            mViewModel.getCard( page,new HttpCallback<com.quavizo.app.audit_ouyang.data.CardVo>() {
+            mViewModel.getCard( page,new HttpCallback<CardVo>() {
                 @Override
                 public void onBefore() {
                     if(recyclerView!=null) {
@@ -283,7 +283,7 @@ public class OYWelfareFragment extends BaseFragment<OYMainViewModel> implements 
     /**
      * Same rules as setCouponVoList, applied to card responses. Keep the two in step.
      */
-    private void setCardList(com.quavizo.app.audit_ouyang.data.CardVo requestVoListVo) {
+    private void setCardList(CardVo requestVoListVo) {
         if (requestVoListVo != null) {
             if (requestVoListVo.isStateOK()) {
                 if (requestVoListVo.getData() != null && !requestVoListVo.getData().isEmpty()) {
