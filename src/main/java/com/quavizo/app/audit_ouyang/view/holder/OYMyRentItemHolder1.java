@@ -28,7 +28,7 @@ public class OYMyRentItemHolder1 extends BaseItemHolder<OYMianOrderListVo.OYOrde
 
     @Override
     public int getLayoutResId() {
-        return 2131492936;
+        return R.layout.audit_oy_item_my_rent1;
     }
 
     @Override
@@ -84,17 +84,17 @@ public class OYMyRentItemHolder1 extends BaseItemHolder<OYMianOrderListVo.OYOrde
 
             // show the copy entries only when there is something to copy
             if (!TextUtils.isEmpty(data.getTrade_info().getAccount())){
-                holder.findViewById(2131297434).setVisibility(View.VISIBLE);
+                holder.findViewById(R.id.ll_account).setVisibility(View.VISIBLE);
             }else {
-                holder.findViewById(2131297434).setVisibility(View.GONE);
+                holder.findViewById(R.id.ll_account).setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(data.getTrade_info().getPassword())){
-                holder.findViewById(2131297658).setVisibility(View.VISIBLE);
+                holder.findViewById(R.id.ll_password).setVisibility(View.VISIBLE);
             }else {
-                holder.findViewById(2131297658).setVisibility(View.GONE);
+                holder.findViewById(R.id.ll_password).setVisibility(View.GONE);
             }
 
-            holder.findViewById(2131298496).setOnClickListener(v -> {
+            holder.findViewById(R.id.tv_copy_account).setOnClickListener(v -> {
                 // The toast appears only when the copy call returns true. The value is read from
                 // data when the click happens.
                 if(DataMaskUtils.copy(mContext,data.getTrade_info().getAccount())){
@@ -102,7 +102,7 @@ public class OYMyRentItemHolder1 extends BaseItemHolder<OYMianOrderListVo.OYOrde
                 }
             });
 
-            holder.findViewById(2131298498).setOnClickListener(v -> {
+            holder.findViewById(R.id.tv_copy_password).setOnClickListener(v -> {
                 if(DataMaskUtils.copy(mContext,data.getTrade_info().getPassword())){
                     ToastUtil.show(mContext,"已复制");
                 }
@@ -110,8 +110,8 @@ public class OYMyRentItemHolder1 extends BaseItemHolder<OYMianOrderListVo.OYOrde
         } else {
             ImageLoader.load(mContext, null, holder.icon);
             holder.game_name.setText("");
-            holder.findViewById(2131297434).setVisibility(View.GONE);
-            holder.findViewById(2131297658).setVisibility(View.GONE);
+            holder.findViewById(R.id.ll_account).setVisibility(View.GONE);
+            holder.findViewById(R.id.ll_password).setVisibility(View.GONE);
             holder.tv_hire_time.setVisibility(View.GONE);
             holder.tv_hire_hour.setVisibility(View.GONE);
         }
@@ -143,12 +143,12 @@ public class OYMyRentItemHolder1 extends BaseItemHolder<OYMianOrderListVo.OYOrde
         public ViewHolder(View itemView) {
             super(itemView);
             icon = (ShapeableImageView) findViewById(R.id.icon);
-            account = (TextView) findViewById(2131296366);
-            password = (TextView) findViewById(2131297908);
-            game_name = (TextView) findViewById(2131296992);
-            tv_hire_price = (TextView) findViewById(2131298728);
-            tv_hire_hour = (TextView) findViewById(2131298727);
-            tv_hire_time = (TextView) findViewById(2131298729);
+            account = (TextView) findViewById(R.id.tv_account);
+            password = (TextView) findViewById(R.id.tv_password);
+            game_name = (TextView) findViewById(R.id.tv_game_name);
+            tv_hire_price = (TextView) findViewById(R.id.tv_hire_price);
+            tv_hire_hour = (TextView) findViewById(R.id.tv_hire_hour);
+            tv_hire_time = (TextView) findViewById(R.id.tv_hire_time);
         }
     }
 }
