@@ -48,7 +48,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
 
     @Override
     public int getLayoutResId() {
-        return 2131493442;
+        return R.layout.item_trade_record;
     }
 
     @Override
@@ -120,7 +120,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
         // setFlags replaces all paint flags, so this clears the underline the rejected status adds
         // and a reused row does not stay underlined.
         h.mTvTransactionGoodStatus.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-        h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(mContext, 2131099780));
+        h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(mContext, R.color.color_trade_status));
         //小号累充
         String xhRecharge = "小号累充" + DataMaskUtils.formatDiscount(data.getXh_pay_game_total()) + "元";
         h.mTvTransactionXhRecharge.setText(xhRecharge);
@@ -133,7 +133,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
         // same notice and a different colour.
         switch (data.getGoods_status()) {
             case -2: //已下架
-                h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(mContext, 2131099863));
+                h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(mContext, R.color.color_trade_pending));
 
                 h.mTvBtnAction1.setVisibility(View.VISIBLE);
                 h.mTvBtnAction2.setVisibility(View.VISIBLE);
@@ -157,15 +157,15 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
 
                 GradientDrawable drawable5 = new GradientDrawable();
                 drawable5.setCornerRadius(60 * density);
-                drawable5.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, 2131099802));
+                drawable5.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
                 h.mTvBtnAction1.setBackground(drawable5);
-                h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, 2131099802));
+                h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
 
                 GradientDrawable drawable6 = new GradientDrawable();
                 drawable6.setCornerRadius(60 * density);
-                drawable6.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, 2131099901));
+                drawable6.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_trade_action2));
                 h.mTvBtnAction2.setBackground(drawable6);
-                h.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, 2131099901));
+                h.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_action2));
                 status = "已下架";
                 break;
             case -1: //审核未通过
@@ -173,7 +173,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                 // The underline marks the status as tappable to see the reason; the reset near the
                 // top of the bind takes it off again for other statuses.
                 h.mTvTransactionGoodStatus.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-                h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(_mActivity, 2131099768));
+                h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_rejected));
                 h.mTvTransactionGoodStatus.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -183,7 +183,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                 // again.
                 h.mTvTransactionFailReason.setVisibility(View.VISIBLE);
                 h.mTvTransactionFailReason.setText(data.getFail_reason());
-                h.mTvTransactionFailReason.setTextColor(ColorUtils.getColor(_mActivity, 2131099780));
+                h.mTvTransactionFailReason.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_status));
                 h.mTvBtnAction1.setVisibility(View.VISIBLE);
                 h.mTvBtnAction2.setVisibility(View.VISIBLE);
                 h.mTvBtnAction1.setText("修改");
@@ -204,15 +204,15 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
 
                 GradientDrawable drawable3 = new GradientDrawable();
                 drawable3.setCornerRadius(60 * density);
-                drawable3.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, 2131099802));
+                drawable3.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
                 h.mTvBtnAction1.setBackground(drawable3);
-                h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, 2131099802));
+                h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
 
                 GradientDrawable drawable4 = new GradientDrawable();
                 drawable4.setCornerRadius(60 * density);
-                drawable4.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, 2131099901));
+                drawable4.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_trade_action2));
                 h.mTvBtnAction2.setBackground(drawable4);
-                h.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, 2131099901));
+                h.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_action2));
                 break;
             case 1: { //待审核
                 h.mTvBtnAction1.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                 // When the game is closed the edit button is hidden but the take-down button
                 // stays.
                 if (data.getGame_is_close() == 1) { //游戏已下架
-                    h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(_mActivity, 2131099962));
+                    h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_closed));
                     h.mTvBtnAction1.setVisibility(View.GONE);
                     status = "该游戏暂不支持账号交易";
                 } else {
@@ -241,22 +241,22 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
 
                 GradientDrawable drawable1 = new GradientDrawable();
                 drawable1.setCornerRadius(60 * density);
-                drawable1.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, 2131099802));
+                drawable1.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
                 h.mTvBtnAction1.setBackground(drawable1);
-                h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, 2131099802));
+                h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
 
                 GradientDrawable drawable2 = new GradientDrawable();
                 drawable2.setCornerRadius(60 * density);
-                drawable2.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, 2131099901));
+                drawable2.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_trade_action2));
                 h.mTvBtnAction2.setBackground(drawable2);
-                h.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, 2131099901));
+                h.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_action2));
                 break;
             }
             case 2: //审核中
                 // This colour is set first and then replaced when the game is closed.
-                h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(mContext, 2131099863));
+                h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(mContext, R.color.color_trade_pending));
                 if (data.getGame_is_close() == 1) { //游戏已下架
-                    h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(_mActivity, 2131099962));
+                    h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_closed));
                     h.mTvBtnAction1.setVisibility(View.VISIBLE);
                     h.mTvBtnAction1.setText("下架");
                     h.mTvBtnAction1.setOnClickListener(new View.OnClickListener() {
@@ -266,9 +266,9 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                     });
                     GradientDrawable drawable1 = new GradientDrawable();
                     drawable1.setCornerRadius(60 * density);
-                    drawable1.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, 2131099802));
+                    drawable1.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
                     h.mTvBtnAction1.setBackground(drawable1);
-                    h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, 2131099802));
+                    h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
                     status = "该游戏暂不支持账号交易";
                 } else {
                     status = "审核中";
@@ -290,7 +290,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                     }
                 });
                 if (data.getGame_is_close() == 1) { //游戏已下架
-                    h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(_mActivity, 2131099962));
+                    h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_closed));
                     h.mTvBtnAction1.setVisibility(View.GONE);
                     status = "该游戏暂不支持账号交易";
                 } else {
@@ -299,19 +299,19 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
 
                 GradientDrawable drawable1 = new GradientDrawable();
                 drawable1.setCornerRadius(60 * density);
-                drawable1.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, 2131099802));
+                drawable1.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
                 h.mTvBtnAction1.setBackground(drawable1);
-                h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, 2131099802));
+                h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
 
                 GradientDrawable drawable2 = new GradientDrawable();
                 drawable2.setCornerRadius(60 * density);
-                drawable2.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, 2131099901));
+                drawable2.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_trade_action2));
                 h.mTvBtnAction2.setBackground(drawable2);
-                h.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, 2131099901));
+                h.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_action2));
                 break;
             }
             case 4: //交易中
-                h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(mContext, 2131099746));
+                h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(mContext, R.color.color_trade_dealing));
                 // Any is_seller value other than 1 is treated as the buyer, so a missing flag of 0
                 // shows the pay and delete buttons.
                 if (data.getIs_seller() != 1) {
@@ -337,9 +337,9 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                     });
                     GradientDrawable drawable1 = new GradientDrawable();
                     drawable1.setCornerRadius(60 * density);
-                    drawable1.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, 2131099802));
+                    drawable1.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
                     h.mTvBtnAction1.setBackground(drawable1);
-                    h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, 2131099802));
+                    h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
 
                     h.mTvBtnAction2.setVisibility(View.VISIBLE);
                     h.mTvBtnAction2.setText("删除");
@@ -350,9 +350,9 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                     });
                     GradientDrawable drawable2 = new GradientDrawable();
                     drawable2.setCornerRadius(60 * density);
-                    drawable2.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, 2131099901));
+                    drawable2.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_trade_action2));
                     h.mTvBtnAction2.setBackground(drawable2);
-                    h.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, 2131099901));
+                    h.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_action2));
                     status = "交易中";
 
                     h.mTvTransactionTime.setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                     // past now takes the refresh path in refreshTime.
                     h.refreshTime(data.getEndTime() - System.currentTimeMillis());
                 } else if (data.getGame_is_close() == 1) { //卖家，游戏已下架
-                    h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(_mActivity, 2131099962));
+                    h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_closed));
                     h.mTvBtnAction1.setVisibility(View.VISIBLE);
                     h.mTvBtnAction1.setText("下架");
                     h.mTvBtnAction1.setOnClickListener(new View.OnClickListener() {
@@ -373,9 +373,9 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                     });
                     GradientDrawable drawable1 = new GradientDrawable();
                     drawable1.setCornerRadius(60 * density);
-                    drawable1.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, 2131099802));
+                    drawable1.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
                     h.mTvBtnAction1.setBackground(drawable1);
-                    h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, 2131099802));
+                    h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
 
                     // A closed game on the seller side shows no remaining time.
                     h.mTvTransactionTime.setVisibility(View.GONE);
@@ -413,15 +413,15 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
 
                 GradientDrawable drawable1 = new GradientDrawable();
                 drawable1.setCornerRadius(60 * density);
-                drawable1.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, 2131099802));
+                drawable1.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
                 h.mTvBtnAction1.setBackground(drawable1);
-                h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, 2131099802));
+                h.mTvBtnAction1.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_action1));
 
                 GradientDrawable drawable = new GradientDrawable();
                 drawable.setCornerRadius(60 * density);
-                drawable.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, 2131099901));
+                drawable.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_trade_action2));
                 h.mTvBtnAction2.setBackground(drawable);
-                h.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, 2131099901));
+                h.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_action2));
                 break;
             case 10: //已出售
                 //今年的时间只显示（MM-dd HH:mm），往年的带上年份
@@ -438,7 +438,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                 h.mTvTransactionTime.setVisibility(View.VISIBLE);
 
                 status = "已出售";
-                h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(mContext, 2131099974));
+                h.mTvTransactionGoodStatus.setTextColor(ColorUtils.getColor(mContext, R.color.color_trade_sold));
 
                 // A sold row offers delete only; the first button stays hidden from the reset at
                 // the top of the bind.
@@ -454,9 +454,9 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                 });
                 GradientDrawable drawable2 = new GradientDrawable();
                 drawable2.setCornerRadius(60 * density);
-                drawable2.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, 2131099901));
+                drawable2.setStroke((int) (1 * density), ColorUtils.getColor(_mActivity, R.color.color_trade_action2));
                 h.mTvBtnAction2.setBackground(drawable2);
-                h.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, 2131099901));
+                h.mTvBtnAction2.setTextColor(ColorUtils.getColor(_mActivity, R.color.color_trade_action2));
                 break;
         }
 
@@ -526,7 +526,7 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
             // transparent.
             drawable.setColor(Color.parseColor("#21F5BE43"));
             mTvTransactionXhRecharge.setBackground(drawable);
-            mTvTransactionXhRecharge.setTextColor(ColorUtils.getColor(mContext, 2131099802));
+            mTvTransactionXhRecharge.setTextColor(ColorUtils.getColor(mContext, R.color.color_trade_action1));
 
             mIvTransactionImage = (ClipRoundImageView) findViewById(R.id.iv_transaction_image);
             mTvTransactionTitle = (TextView) findViewById(R.id.tv_trade_title);
