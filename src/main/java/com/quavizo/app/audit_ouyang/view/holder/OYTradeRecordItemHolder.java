@@ -322,12 +322,6 @@ public class OYTradeRecordItemHolder extends BaseItemHolder<TradeGoodInfoVo, OYT
                         @Override
                         public void onClick(View v) {
                             String gid = data.getGid();
-                            String goods_pic = data.getGoods_pic();
-                            String goods_title = data.getGoods_title();
-                            String gamename = data.getGamename();
-                            String goods_price = data.getGoods_price();
-                            String gameid = data.getGameid();
-                            String game_type = data.getGame_type();
                             if (_mFragment != null) {
                                 // Paying opens the detail page for this goods id, and only when a
                                 // host fragment is set.
