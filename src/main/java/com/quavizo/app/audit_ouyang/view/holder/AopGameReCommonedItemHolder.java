@@ -2,7 +2,6 @@ package com.quavizo.app.audit_ouyang.view.holder;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -41,7 +40,6 @@ import color.ColorUtils;
 import util.DensityUtil;
 import config.FeatureFlags;
 import image.ImageLoader;
-import glide.GlideRequest;
 import glide.GlideApp;
 
 /**
@@ -113,14 +111,14 @@ public class AopGameReCommonedItemHolder extends BaseItemHolder<GameListVo, AopG
         // does not stack listeners. This one drives the indicator adapter created in this bind.
         holder.mViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                super.onPageScrolled(i, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                super.onPageSelected(i);
-                mIndicatorAdapter.setPosition(i);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                mIndicatorAdapter.setPosition(position);
                 // A full refresh rebinds every dot, so the dot selected before also returns to the
                 // unselected drawable.
                 mIndicatorAdapter.notifyDataSetChanged();
@@ -153,18 +151,16 @@ public class AopGameReCommonedItemHolder extends BaseItemHolder<GameListVo, AopG
                 // corner radius is more than half the height, so both ends come out fully round.
                 mSelectedGradientDrawable.setSize(dp2px(14), dp2px(6));
                 mSelectedGradientDrawable.setCornerRadius(dp2px(90));
-                LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{mSelectedGradientDrawable});
-                mSelectedDrawable = layerDrawable;
+                mSelectedDrawable = new LayerDrawable(new Drawable[]{mSelectedGradientDrawable});
             }
 
             if (mUnselectedDrawable == null) {
-                GradientDrawable mSelectedGradientDrawable = new GradientDrawable();
-                mSelectedGradientDrawable.setShape(GradientDrawable.RECTANGLE);
-                mSelectedGradientDrawable.setColor(Color.parseColor("#999999"));
-                mSelectedGradientDrawable.setSize(dp2px(6), dp2px(6));
-                mSelectedGradientDrawable.setCornerRadius(dp2px(90));
-                LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{mSelectedGradientDrawable});
-                mUnselectedDrawable = layerDrawable;
+                GradientDrawable mUnselectedGradientDrawable = new GradientDrawable();
+                mUnselectedGradientDrawable.setShape(GradientDrawable.RECTANGLE);
+                mUnselectedGradientDrawable.setColor(Color.parseColor("#999999"));
+                mUnselectedGradientDrawable.setSize(dp2px(6), dp2px(6));
+                mUnselectedGradientDrawable.setCornerRadius(dp2px(90));
+                mUnselectedDrawable = new LayerDrawable(new Drawable[]{mUnselectedGradientDrawable});
             }
         }
 
@@ -233,8 +229,7 @@ public class AopGameReCommonedItemHolder extends BaseItemHolder<GameListVo, AopG
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             final GameInfoVo item = list.get(position);
-            View view;
-            view = View.inflate(context, R.layout.aop_layout_item_stage_common,null);
+            View view = View.inflate(context, R.layout.aop_layout_item_stage_common,null);
             ShapeableImageView cover = view.findViewById(R.id.iv_header);
             ImageView game_img = view.findViewById(R.id.iv_cover_platform); //平台图标
             TextView tx_gamename = view.findViewById(R.id.tv_game_name); //游戏名字
@@ -242,7 +237,7 @@ public class AopGameReCommonedItemHolder extends BaseItemHolder<GameListVo, AopG
 
             FlexboxLayout labelsFlow = view.findViewById(R.id.labels_flow);
 
-            TextView cut_rate = view.findViewById(R.id.tv_game_summary); //描述
+            TextView tv_game_summary = view.findViewById(R.id.tv_game_summary); //描述
             TextView tv_coupon = view.findViewById(R.id.tv_coupon);
 
             TextView tv_other_game_name = view.findViewById(R.id.tv_other_game_name); //别名
@@ -264,12 +259,12 @@ public class AopGameReCommonedItemHolder extends BaseItemHolder<GameListVo, AopG
             p.height = p.width * 442 / 750;
             cover.setLayoutParams(p);
             //加载游戏封面图
-            GlideRequest<Bitmap> apply = GlideApp.with(mContext)
+            GlideApp.with(mContext)
                     .asBitmap()
                     .load(item.getVideo_pic())
                     .placeholder(R.mipmap.img_placeholder_v_2)
-                    .error(R.mipmap.img_placeholder_v_2);
-            apply.into(cover);
+                    .error(R.mipmap.img_placeholder_v_2)
+                    .into(cover);
             // Tapping anywhere on the card opens the details fragment. Tapping the label row goes
             // through goGameDetail with the game type as well.
             view.setOnClickListener(view1 -> {
@@ -298,7 +293,7 @@ public class AopGameReCommonedItemHolder extends BaseItemHolder<GameListVo, AopG
             labelsFlow.removeAllViews();
 
             labelsFlow.setVisibility(View.VISIBLE);
-            cut_rate.setVisibility(View.GONE);
+            tv_game_summary.setVisibility(View.GONE);
             if (AppConfig.mode == 2){
                 // Removal, replacement and the default labels all act on the list from
                 // item.getLabels(). A null list is replaced by a new one stored back on the item,
@@ -389,8 +384,8 @@ public class AopGameReCommonedItemHolder extends BaseItemHolder<GameListVo, AopG
                     labelsFlow.addView(createLabelView(label), layoutParams);
                 }
             } else {
-                cut_rate.setVisibility(View.VISIBLE);
-                cut_rate.setText(item.getGame_summary());
+                tv_game_summary.setVisibility(View.VISIBLE);
+                tv_game_summary.setText(item.getGame_summary());
             }
             if (!hasLabels) {
                 labelsFlow.setVisibility(View.GONE);
