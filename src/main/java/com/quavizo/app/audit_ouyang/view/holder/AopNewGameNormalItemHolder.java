@@ -332,8 +332,7 @@ public class AopNewGameNormalItemHolder extends BaseItemHolder<GameInfoVo, AopNe
 
         holder.mTvInfoMiddle.setVisibility(View.VISIBLE);
         holder.mTvInfoMiddle.setTextColor(Color.parseColor("#999999"));
-        String game_summary = vo.getGenre_str();
-        holder.mTvInfoMiddle.setText(game_summary);
+        holder.mTvInfoMiddle.setText(vo.getGenre_str());
 
 
         // Applied last, using the budget computed at the start of the bind.

@@ -135,8 +135,7 @@ public class OyOpimizedHolderItem extends BaseItemHolder<DataBean, OyOpimizedHol
         holder.mTvInfoMiddle.setVisibility(View.VISIBLE);
         holder.mTvInfoMiddle.setTextColor(Color.parseColor("#999999"));
 
-        String date = dataBean.getGenre_str();
-        holder.mTvInfoMiddle.setText(date);
+        holder.mTvInfoMiddle.setText(dataBean.getGenre_str());
 
         // The play count shows only when it is above zero. Types 2 and 3 say "热度" instead of
         // "人在玩".
@@ -319,9 +318,8 @@ public class OyOpimizedHolderItem extends BaseItemHolder<DataBean, OyOpimizedHol
         name.setText(tag);
         name.setIncludeFontPadding(false);
 
-        String color = "#666666";
         try {
-            name.setTextColor(Color.parseColor(color));
+            name.setTextColor(Color.parseColor("#666666"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -330,8 +328,7 @@ public class OyOpimizedHolderItem extends BaseItemHolder<DataBean, OyOpimizedHol
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(DensityUtil.dpToPx(mContext, 2));
         try {
-            String border = "#9E9E9E";
-            drawable.setStroke(DensityUtil.dpToPx(mContext, 1), Color.parseColor(border));
+            drawable.setStroke(DensityUtil.dpToPx(mContext, 1), Color.parseColor("#9E9E9E"));
         } catch (Exception e) {
             e.printStackTrace();
         }
