@@ -21,8 +21,8 @@ import com.quavizo.app.base.holder.BaseItemHolder;
 import java.util.List;
 
 /**
- * Same layout and binding as OyBannerHolder1, but for HomeBannerVo2. Here A gets 0 instead of 50,
- * and no page transformer is set.
+ * Same layout and binding as OyBannerHolder1, but for HomeBannerVo2. The gallery effect's first
+ * argument is 0 here instead of 50, and no page transformer is set.
  */
 public class OyBannerHolder2 extends BaseItemHolder<HomeBannerVo2,
         OyBannerHolder2.ViewHolder> {
