@@ -52,10 +52,10 @@ public class OyFavouriteGameItemHolder extends BaseItemHolder<DataBean, OyFavour
 
         public ViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) findViewById(R.id.iv_game_icon);
-            name = (TextView) findViewById(R.id.tv_game_name);
-            genre = (TextView) findViewById(R.id.tv_info_middle);
-            unFavourite = (TextView) findViewById(R.id.tv_un_favourite);
+            icon = findViewById(R.id.iv_game_icon);
+            name = findViewById(R.id.tv_game_name);
+            genre = findViewById(R.id.tv_info_middle);
+            unFavourite = findViewById(R.id.tv_un_favourite);
         }
     }
 }
